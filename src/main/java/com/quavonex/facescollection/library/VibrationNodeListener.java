@@ -1,0 +1,51 @@
+package com.quavonex.facescollection.library;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
+
+import util.log.Logger;
+
+/**
+ * Vibrates according to the stored disconnection config whenever a peer disconnects. Peer
+ * connections are ignored.
+ */
+public class VibrationNodeListener implements NodeApi.NodeListener {
+
+    private GoogleApiClient client;
+    Vibrator vibrator;
+
+    public VibrationNodeListener(GoogleApiClient client, Context context) {
+        this.client = client;
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    @Override
+    public void onPeerConnected(Node node) {
+    }
+
+    @Override
+    public void onPeerDisconnected(Node node) {
+        Logger.log("onPeerDisconnected peer");
+        if(client.d()) {
+            requestVibrationConfig();
+        } else {
+            // Otherwise ConnectedCallback calls requestVibrationConfig from its onConnected.
+            client.a(new ConnectedCallback(this));
+            client.b();
+        }
+    }
+
+    /**
+     * Package-private so the callbacks in this package can reach it, as they reach vibrator.
+     */
+    final void requestVibrationConfig() {
+        VibrationConfigCallback vibrationConfigCallback = new VibrationConfigCallback(this);
+        Wearable.a.a(client).a(vibrationConfigCallback);
+    }
+
+}

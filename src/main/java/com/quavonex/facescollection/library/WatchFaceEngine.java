@@ -1,0 +1,82 @@
+package com.quavonex.facescollection.library;
+
+import android.annotation.TargetApi;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Build;
+import android.support.wearable.watchface.b_2;
+import android.view.SurfaceHolder;
+import android.view.WindowInsets;
+
+import b.a.a_2;
+
+/**
+ * Engine that passes drawing and lifecycle events on to the owning BaseWatchFace.
+ */
+public class WatchFaceEngine extends b_2 {
+	final BaseWatchFace owner;
+
+	protected WatchFaceEngine(BaseWatchFace owner) {
+		super(owner);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDraw(final Canvas canvas, Rect bounds) {
+		// Relies on initWatchface having set drawer before the first frame.
+		owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, c());
+	}
+
+	@Override
+	public void onAmbientModeChanged(boolean p_inAmbientMode) {
+		super.onAmbientModeChanged(p_inAmbientMode);
+
+		a_2.a("AmbientModeChanged to %s", p_inAmbientMode);
+		// Set before resetUpdater, so the new layout is built for the new mode.
+		owner.ambientMode = p_inAmbientMode;
+		owner.resetUpdater();
+	}
+
+	@Override
+	public void onTimeTick() {
+		a_2.a("onTimeTick");
+		owner.tick();
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+	public void onApplyWindowInsets(WindowInsets insets) {
+		super.onApplyWindowInsets(insets);
+		// isRound is read when templates load, so a shape learned here applies from the next
+		// initWatchface onward.
+		owner.isRound = insets.isRound();
+		owner.bottomInset = insets.getSystemWindowInsetBottom();
+	}
+
+	@Override
+	public void onCreate(SurfaceHolder holder) {
+		super.onCreate(holder);
+		a(owner.createStyle().a());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		a_2.a("onDestroy");
+	}
+
+	@Override
+	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		super.onSurfaceChanged(holder, format, width, height);
+		a_2.a("onSurfaceChanged format: %d, width: %d, height: %d", format, width, height);
+	}
+
+	@Override
+	public void onVisibilityChanged(boolean visible) {
+		a_2.a("onVisibilityChanged: %s", visible);
+
+		super.onVisibilityChanged(visible);
+		// Ticks on each visibility change, so the face is current as soon as it shows.
+		owner.tick();
+	}
+}

@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.angle;
+
+import com.quavonex.facescollection.library.info.HasRegion;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * Value is the region condition's ordinal, or -1 when absent.
+ */
+public class FaceUnitAngle extends OrdinalAngle<HasRegion> {
+    @Override
+    protected WeatherCondition2 getUnit(HasRegion info) {
+        return info.getRegion();
+    }
+}

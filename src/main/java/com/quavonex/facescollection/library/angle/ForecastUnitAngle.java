@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.angle;
+
+import com.quavonex.facescollection.library.info.HasPivot;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * Value is the pivot condition's ordinal, or -1 when absent.
+ */
+public class ForecastUnitAngle extends OrdinalAngle<HasPivot> {
+    @Override
+    protected WeatherCondition2 getUnit(HasPivot info) {
+        return info.getPivot();
+    }
+}

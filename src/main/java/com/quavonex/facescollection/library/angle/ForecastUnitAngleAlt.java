@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.angle;
+
+import com.quavonex.facescollection.library.info.HasOffset;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * Value is the offset condition's ordinal, or -1 when it is absent.
+ */
+public class ForecastUnitAngleAlt extends OrdinalAngle<HasOffset> {
+    @Override
+    protected WeatherCondition2 getUnit(HasOffset info) {
+        return info.getOffset();
+    }
+}

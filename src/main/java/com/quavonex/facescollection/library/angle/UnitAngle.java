@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.angle;
+
+import com.quavonex.facescollection.library.info.HasBounds;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * Value is the bounds condition's ordinal, or -1 when absent.
+ */
+public class UnitAngle extends OrdinalAngle<HasBounds> {
+    @Override
+    protected WeatherCondition2 getUnit(HasBounds info) {
+        return info.getBounds();
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavonex.facescollection.library.drawing.selection;
+
+import com.quavonex.facescollection.library.indicators2.Indicator;
+import com.quavonex.facescollection.library.info.IndicatorData;
+import com.quavonex.facescollection.library.model.DisplayFormat;
+
+public interface RenderChooser {
+    /**
+     * Returns true when the indicator should be drawn for this visible state and display format.
+     */
+    boolean choose(Indicator indicator, boolean visibleState, IndicatorData data, DisplayFormat displayFormat);
+
+}

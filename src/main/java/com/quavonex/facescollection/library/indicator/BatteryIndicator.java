@@ -1,0 +1,16 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.Spaced;
+
+public class BatteryIndicator extends PercentageIndicator<Spaced> {
+
+	public BatteryIndicator() {
+	}
+
+	@Override
+	protected float readPercentage(Spaced x) {
+		// The value from getSpacing must lie within 0 to 1, or the parent throws.
+		return x.getSpacing();
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.quavonex.facescollection.library.indicator;
+
+import android.content.Context;
+
+import com.quavonex.facescollection.library.indicators2.TextIndicator;
+import com.quavonex.facescollection.library.info.Created;
+import com.quavonex.facescollection.library.model.DisplayFormat;
+import com.quavonex.facescollection.library.model.HoursFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * created text.
+ */
+public class ClockText extends TextIndicator<Created> {
+    /**
+     * Shared by every instance. HH gives 00-23 and KK gives 00-11, so 15:05 shows as "03:05" in
+     * twelve-hour mode.
+     */
+    private static final SimpleDateFormat FORMAT = new SimpleDateFormat("HH:mm");
+    private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
+    private SimpleDateFormat sdf = FORMAT;
+    private transient Date curDate;
+
+    @Override
+    public String buildText(Context context) {
+        return sdf.format(curDate);
+    }
+
+    @Override
+    public boolean updateText(Created created, DisplayFormat format) {
+        // Switching the hours format alone does not report a change. Only a different date does.
+        if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
+            sdf = FORMAT_TWELVE;
+        } else {
+            sdf = FORMAT;
+        }
+        // The first update always reports a change because curDate starts null.
+        boolean changed = curDate == null || !curDate.equals(created.getCreatedDate());
+        curDate = created.getCreatedDate();
+        return changed;
+    }
+}

@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.HasBounds;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+public class CurrentConditionIndicator extends ConditionIndicator<HasBounds> {
+
+	@Override
+	protected WeatherCondition2 readCondition(HasBounds w) {
+		// The condition comes from getBounds of the data wrapper.
+		return w.getBounds();
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.HasRegion;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+public class ForecastConditionIndicator extends ConditionIndicator<HasRegion> {
+
+	@Override
+	protected WeatherCondition2 readCondition(HasRegion w) {
+		// The condition comes from getRegion of the data wrapper.
+		return w.getRegion();
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.quavonex.facescollection.library.indicator;
+
+import android.content.Context;
+
+import com.quavonex.facescollection.library.indicators2.TextIndicator;
+import com.quavonex.facescollection.library.info.Modified;
+import com.quavonex.facescollection.library.model.DisplayFormat;
+import com.quavonex.facescollection.library.model.HoursFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * updated text.
+ */
+public class TimeText extends TextIndicator<Modified> {
+    /**
+     * Shared by every instance. HH gives 00-23 and KK gives 00-11, e.g. 15:05 shows as "03:05".
+     */
+    private static final SimpleDateFormat FORMAT = new SimpleDateFormat("HH:mm");
+    private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
+    private SimpleDateFormat sdf = FORMAT;
+    private transient Date curDate;
+
+    @Override
+    public String buildText(Context context) {
+        return sdf.format(curDate);
+    }
+
+    @Override
+    public boolean updateText(Modified modified, DisplayFormat format) {
+        // Switching the hours format alone does not report a change. Only a new modified date
+        // does.
+        if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
+            sdf = FORMAT_TWELVE;
+        } else {
+            sdf = FORMAT;
+        }
+        // The first update always reports a change because curDate starts null.
+        boolean changed = curDate == null || !curDate.equals(modified.getModifiedDate());
+        curDate = modified.getModifiedDate();
+        return changed;
+    }
+}

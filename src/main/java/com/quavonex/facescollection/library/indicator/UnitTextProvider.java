@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.HasPivot;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * The unit is the pivot condition. A null value is passed on unchanged.
+ */
+public class UnitTextProvider extends ConditionIndicator<HasPivot> {
+    @Override
+    protected WeatherCondition2 getUnit(HasPivot info) {
+        return info.getPivot();
+    }
+}

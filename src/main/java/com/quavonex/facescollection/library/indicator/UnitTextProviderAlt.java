@@ -1,0 +1,14 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.HasOffset;
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+/**
+ * The unit is the offset condition. A null value is passed on unchanged.
+ */
+public class UnitTextProviderAlt extends ConditionIndicator<HasOffset> {
+    @Override
+    protected WeatherCondition2 getUnit(HasOffset info) {
+        return info.getOffset();
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavonex.facescollection.library.indicator;
+
+import com.quavonex.facescollection.library.info.Angled;
+
+/**
+ * The percentage value is the info's angle, returned as-is.
+ */
+public class ValueTextProvider extends PercentageIndicator<Angled> {
+    @Override
+    protected float getValue(Angled info) {
+        return info.getAngle();
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavonex.facescollection.library.indicator.normalizer;
+
+import com.quavonex.facescollection.library.info.Timed;
+import com.quavonex.facescollection.library.model.DisplayFormat;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class DayOfYearNormalizer implements Normalizer<Timed> {
+    private transient Calendar calendar = new GregorianCalendar();
+
+    @Override
+    public float valueAt(Timed value, DisplayFormat format) {
+        this.calendar.setTime(value.getTimestamp());
+        // Field 6 is DAY_OF_YEAR, starting at 1, so day 73 gives 0.2.
+        return (float) (((double) this.calendar.get(6)) / 365.0d);
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavonex.facescollection.library.indicator2;
+
+import com.quavonex.facescollection.library.info.Angled;
+import com.quavonex.facescollection.library.model.DisplayFormat;
+
+/**
+ * Returns getAngle() unchanged. There is no clamping, so the range is whatever the source gives.
+ */
+@IndicatorName(value = "wearBattery")
+public class WearBatteryIndicator<T extends Angled> implements Indicator<T> {
+    @Override
+    public float valueAt(T value, DisplayFormat format) {
+        return value.getAngle();
+    }
+}

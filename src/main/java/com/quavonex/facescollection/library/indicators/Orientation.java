@@ -1,0 +1,6 @@
+package com.quavonex.facescollection.library.indicators;
+
+public enum Orientation {
+    VERTICAL,
+    HORIZONTAL
+}

@@ -1,0 +1,7 @@
+package com.quavonex.facescollection.library.info;
+
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+public interface HasBounds {
+    WeatherCondition2 getBounds();
+}

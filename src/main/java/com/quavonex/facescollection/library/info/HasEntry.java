@@ -1,0 +1,7 @@
+package com.quavonex.facescollection.library.info;
+
+import com.quavonex.facescollection.library.model.FrameInfo;
+
+public interface HasEntry {
+    FrameInfo getEntry();
+}

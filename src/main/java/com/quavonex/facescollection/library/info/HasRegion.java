@@ -1,0 +1,8 @@
+package com.quavonex.facescollection.library.info;
+
+import com.quavonex.facescollection.library.model.WeatherCondition2;
+
+public interface HasRegion {
+
+    WeatherCondition2 getRegion();
+}

@@ -1,0 +1,5 @@
+package com.quavonex.facescollection.library.info;
+
+public interface Labeled {
+    String getLabel();
+}

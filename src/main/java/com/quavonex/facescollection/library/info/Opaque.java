@@ -1,0 +1,6 @@
+package com.quavonex.facescollection.library.info;
+
+public interface Opaque {
+
+    float getAlpha();
+}

@@ -1,0 +1,5 @@
+package com.quavonex.facescollection.library.info;
+
+public interface Scalable {
+    float getScale();
+}

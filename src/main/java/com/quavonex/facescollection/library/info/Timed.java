@@ -1,0 +1,7 @@
+package com.quavonex.facescollection.library.info;
+
+import java.util.Date;
+
+public interface Timed {
+    Date getTimestamp();
+}

@@ -1,0 +1,5 @@
+package com.quavonex.facescollection.library.model;
+
+class Placeholder {
+
+}

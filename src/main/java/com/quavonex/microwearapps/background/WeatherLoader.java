@@ -1,0 +1,23 @@
+package com.quavonex.microwearapps.background;
+
+import android.content.Context;
+
+public class WeatherLoader extends android.support.v4.a.a<LoadResult> {
+    private final BackgroundTaskFactory builder;
+    private transient BackgroundTask<LoadResult> cachedResult;
+
+    public WeatherLoader(Context context, BackgroundTaskFactory builder) {
+        super(context);
+        this.builder = builder;
+    }
+
+    @Override
+    public LoadResult d() {
+        return loadWeather();
+    }
+
+    public LoadResult loadWeather() {
+        cachedResult = builder.create(h());
+        return cachedResult.execute();
+    }
+}

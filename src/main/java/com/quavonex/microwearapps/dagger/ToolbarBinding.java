@@ -1,0 +1,26 @@
+package com.quavonex.microwearapps.dagger;
+
+import dagger.a.aa;
+
+public final class ToolbarBinding extends aa implements javax.inject.Provider<android.support.v7.widget.Toolbar> {
+  private final ActivityModule module;
+
+  public ToolbarBinding(ActivityModule module) {
+    // Unqualified Toolbar key, matching the provideToolbar method on ActivityModule.
+    super("android.support.v7.widget.Toolbar", false, "com.quavonex.microwearapps.dagger.ActivityModule", "provideToolbar");
+    this.module = module;
+    a(true);
+  }
+
+  @Override public android.support.v7.widget.Toolbar get() {
+    // Returns null if setToolbar has not yet been called on this module.
+    return module.provideToolbar();
+  }
+
+  
+  @Override
+public Object b()
+  {
+    return get();
+  }
+}

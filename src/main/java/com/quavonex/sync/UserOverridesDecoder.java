@@ -1,0 +1,31 @@
+package com.quavonex.sync;
+
+import com.google.android.gms.wearable.DataMap;
+import com.quavonex.datamap.DataMapDeserializer;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+final class UserOverridesDecoder implements DataMapDeserializer {
+    @Override
+    public HashMap<String, String> deserialize(DataMap dataMap) {
+        return this.decode(dataMap);
+    }
+
+    /**
+     * Every key in the DataMap is read as a string override. The map is presized to the key count.
+     */
+    public HashMap<String, String> decode(DataMap dataMap) {
+        HashMap<String, String> temp = new HashMap<String, String>(dataMap.keySet().size());
+        Set keys = dataMap.keySet();
+        Iterator iterator = keys.iterator();
+
+        while (iterator.hasNext()) {
+            String key = (String) iterator.next();
+            temp.put(key, dataMap.getString(key));
+        }
+
+        return temp;
+    }
+}

@@ -1,0 +1,74 @@
+package com.quavonex.versioncheck;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.b.a.ai;
+import com.b.a.ak;
+import com.b.a.am;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VersionCheckTask implements Runnable {
+
+    final VersionChecker owner;
+    final Context context;
+    final int versionCode;
+
+    VersionCheckTask(VersionChecker owner, Context context, int versionCode) {
+        this.owner = owner;
+        this.context = context;
+        this.versionCode = versionCode;
+    }
+
+    @Override
+    public void run() {
+        af client = new af();
+        ai request = new ak()
+                .a("https://www.appvendor.example/apps-stuff/version_check.json")
+                .b();
+
+        try {
+            am response = client.a(request).a();
+            if (response.d()) {
+                c.a.a_2.a("Version Check Response is successfull");
+                String responseStrBody = response.g().f();
+                try {
+                    JSONObject jResponse = new JSONObject(responseStrBody);
+                    // If the package name is absent, nothing is updated and lsc keeps its old
+                    // value. A new process will then check again.
+                    if(jResponse.has(context.getPackageName())) {
+                        JSONObject me = jResponse.getJSONObject(context.getPackageName());
+                        // A missing or wrongly typed v or fu throws JSONException. It is caught
+                        // below, and the owner's state is left unchanged.
+                        int version = me.getInt("v");
+                        boolean fu = me.getBoolean("fu");
+                        owner.responseReceived = true;
+                        owner.forceUpdate = fu;
+                        // For example, installed 41 with remote v 42 gives outdated; installed 42
+                        // or higher gives not outdated.
+                        owner.outdated = !(versionCode >= version);
+                        // All four values go in one commit, so cv always matches the stored od and
+                        // fu.
+                        owner.getPrefs(context).edit()
+                                .putBoolean("od", owner.outdated)
+                                .putInt("cv", versionCode)
+                                .putBoolean("fu", fu)
+                                .putLong("lsc", System.currentTimeMillis())
+                                .commit();
+
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    c.a.a_2.b(e, "VersionCheck JSONException");
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            c.a.a_2.b(e, "Version check IOException");
+        }
+    }
+}

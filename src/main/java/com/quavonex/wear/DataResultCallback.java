@@ -1,0 +1,16 @@
+package com.quavonex.wear;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataApi;
+
+/**
+ * Only logs the outcome of each put; failed puts are not retried.
+ */
+final class DataResultCallback implements ResultCallback<DataApi.DataItemResult> {
+    @Override
+
+    public void onResult(DataApi.DataItemResult dataItemResult) {
+        c.a.a_2.a("Data sent result. Success: %s - Path: %s", dataItemResult.getStatus().isSuccess(),
+                dataItemResult.getDataItem().getUri());
+    }
+}
