@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play Services' Result (com.google.android.gms.common.api).
+ */
+package com.google.android.gms.common.api;
+
+public interface Result {
+    Status getStatus();
+}
