@@ -13,7 +13,7 @@ public class EnumDeserializer<X extends Enum<X>> implements DataMapDeserializer 
     public X decodeEnum(DataMap dataMap) {
         // An index outside the enum's constants throws ArrayIndexOutOfBoundsException, and
         // reordering the constants changes what stored data decodes to.
-        return enumClass.getEnumConstants()[dataMap.b("value")];
+        return enumClass.getEnumConstants()[dataMap.getInt("value")];
     }
 
     /**

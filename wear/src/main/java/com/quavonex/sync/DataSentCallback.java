@@ -3,13 +3,13 @@ package com.quavonex.sync;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 final class DataSentCallback implements ResultCallback<DataApi.DataItemResult> {
     @Override
     public void onResult(DataApi.DataItemResult result) {
         // Only logs whether the send succeeded and the item URI. Nothing else is done with the
         // result.
-        a_2.a("Data sent result. Success: %s - Path: %s", result.getStatus().isSuccess(), result.getDataItem().getUri());
+        Timber.d("Data sent result. Success: %s - Path: %s", result.getStatus().isSuccess(), result.getDataItem().getUri());
     }
 }

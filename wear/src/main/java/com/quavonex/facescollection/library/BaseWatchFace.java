@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.Wearable;
-import com.quavonex.sync.CrossPromoDialog;
+import com.quavonex.sync.DataProcessor;
 import com.quavonex.datamap.ConfigBuilder;
 import com.quavonex.datamap.ConfigResult;
 import com.quavonex.facescollection.library.indicators2.Indicator;
@@ -42,7 +42,7 @@ import com.quavonex.facescollection.library.drawing.selection.FaceDrawer;
 import com.quavonex.facescollection.library.drawing.selection.Layout;
 import com.quavonex.facescollection.library.drawing.selection.Position;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ import java.util.HashMap;
  * TICK_REQUIRED for a redraw, RESET_REQUIRED for a full rebuild, or NO_ACTION.
  */
 public abstract class BaseWatchFace
-		extends android.support.wearable.watchface.a_2
+		extends android.support.wearable.watchface.CanvasWatchFaceService
 		implements GoogleApiClient.ConnectionCallbacks,
 				GoogleApiClient.OnConnectionFailedListener,
 				DataApi.DataListener,
@@ -75,7 +75,7 @@ public abstract class BaseWatchFace
 	protected Vibrator vibrator;
 	protected PowerManager powerManager;
 	protected HashMap<String, String> userOverrides = new HashMap<String, String>();
-	protected CrossPromoDialog dataProcessor = new CrossPromoDialog();
+	protected DataProcessor dataProcessor = new DataProcessor();
 	/**
 	 * With DST the destination is kept as it is, so by default the overlay changes nothing until a
 	 * config sets another mode.
@@ -103,7 +103,7 @@ public abstract class BaseWatchFace
 	 * only afterwards, so the other field must already be current.
 	 */
 	protected Paint createOverlayPaint(int color, PorterDuff.Mode mode) {
-		a_2.a("createOverlayPaint");
+		Timber.d("createOverlayPaint");
 
 		overlayPaint = new Paint();
 		overlayPaint.setXfermode(new PorterDuffXfermode(mode));
@@ -114,13 +114,13 @@ public abstract class BaseWatchFace
 	}
 
 	@Override
-	public android.support.wearable.watchface.b_2 a() {
+	public android.support.wearable.watchface.CanvasWatchFaceService.Engine onCreateEngine() {
 		return engine;
 	}
 
 	@Override
 	public ConfigResult setPhoneBattery(float percent) {
-		a_2.a("onPhoneBatteryUpdate");
+		Timber.d("onPhoneBatteryUpdate");
 
 		// The phone battery value is kept in the wind direction slot of weatherData.
 		weatherData.setWindDirection(percent);
@@ -129,7 +129,7 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setOverlayPorterDuff(PorterDuff.Mode value) {
-		a_2.a("onOverlayPorterDuffModeUpdate %s", value);
+		Timber.d("onOverlayPorterDuffModeUpdate %s", value);
 
 		createOverlayPaint(overlayColor, value);
 		overlayMode = value;
@@ -138,7 +138,7 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setLocation(WeatherLocation location) {
-		a_2.a("onUserLocationUpdate");
+		Timber.d("onUserLocationUpdate");
 
 		weatherData.setLocation(location);
 		return ConfigResult.TICK_REQUIRED;
@@ -146,22 +146,22 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setPhoneDisconnectedVibrationsConfig(OverlayConfig config) {
-		a_2.a("onPhoneDisconnectedVibrations %s", config);
+		Timber.d("onPhoneDisconnectedVibrations %s", config);
 		// Only logged; the config is not kept.
 		return ConfigResult.NO_ACTION;
 	}
 
 	@Override
 	public ConfigResult setUserConfig(DisplayFormat config) {
-		a_2.a("onUserConfigurationUpdate");
+		Timber.d("onUserConfigurationUpdate");
 		userConfig = config;
-		a_2.a(String.format("handleUserConfigUpdate %s - %s - %s", config.getHoursFormat(), config.getTempFormat(), config.getStandbyMode()));
+		Timber.d(String.format("handleUserConfigUpdate %s - %s - %s", config.getHoursFormat(), config.getTempFormat(), config.getStandbyMode()));
 		return ConfigResult.TICK_REQUIRED;
 	}
 
 	@Override
 	public ConfigResult setWearVibrationConfig(UpdateMode updateMode) {
-		a_2.a("onWearVibrationUpdate");
+		Timber.d("onWearVibrationUpdate");
 		vibrationMode = updateMode;
 		// Only stored here; setWeather and tick read it to decide when to vibrate.
 		return ConfigResult.NO_ACTION;
@@ -169,7 +169,7 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setWeather(WeatherData weather) {
-		a_2.a("onWeatherUpdate");
+		Timber.d("onWeatherUpdate");
 		weatherData.updateWeatherData(weather);
 
 		// Vibrates on every weather push while the mode is EVERY_WEATHER_UPDATE.
@@ -182,7 +182,7 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setFlavor(String flavor) {
-		a_2.a("onFlavorUpdate %s", flavor);
+		Timber.d("onFlavorUpdate %s", flavor);
 		this.flavor = flavor;
 		// Flavor picks the templates in initWatchface, so a change needs a full reload, not just a
 		// redraw.
@@ -191,7 +191,7 @@ public abstract class BaseWatchFace
 
 	@Override
 	public ConfigResult setUserOverrides(HashMap<String, String> userOverrides) {
-		a_2.a("onUserOverridesUpdate");
+		Timber.d("onUserOverridesUpdate");
 		this.userOverrides = userOverrides;
 		// The map is stored as given and passed to loadTemplates, so it takes effect only after a
 		// reset.
@@ -200,15 +200,15 @@ public abstract class BaseWatchFace
 
 	@Override
 	public void onConnectionSuspended(int i) {
-		a_2.a("onConnectionSuspended");
+		Timber.d("onConnectionSuspended");
 	}
 
 	@Override
 	public void onConnected(Bundle bundle) {
-		a_2.a("onConnected");
-		Wearable.a.a(apiClient, this);
+		Timber.d("onConnected");
+		Wearable.DataApi.addListener(apiClient, this);
 		dataListener = new VibrationNodeListener(apiClient, this);
-		Wearable.d.a(apiClient, dataListener);
+		Wearable.NodeApi.addListener(apiClient, dataListener);
 		// The full config is read once on connect. onDataChanged reads all of it again on every
 		// later change.
 		retrieveAllConfigParameters();
@@ -216,12 +216,12 @@ public abstract class BaseWatchFace
 
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		a_2.a("onConnectionFailed");
+		Timber.d("onConnectionFailed");
 	}
 
 	@Override
 	public void onDataChanged(DataEventBuffer dataEventBuffer) {
-		a_2.a("onDataChanged");
+		Timber.d("onDataChanged");
 		retrieveAllConfigParameters();
 	}
 
@@ -235,22 +235,22 @@ public abstract class BaseWatchFace
 	}
 
 	@Override
-	public android.support.wearable.watchface.i b() {
-		return a();
-	}
-
-	@Override
 	public ConfigResult setOverlayColor(int color) {
-		a_2.a("onOverlayPorterDuffColorUpdate");
+		Timber.d("onOverlayPorterDuffColorUpdate");
 
 		createOverlayPaint(color, overlayMode);
 		overlayColor = color;
 		return ConfigResult.TICK_REQUIRED;
 	}
 
-	public abstract android.support.wearable.watchface.l createStyle();
+	@Override
+	public ConfigResult setValue(String fullPath, Object value) {
+		return ConfigResult.NO_ACTION;
+	}
 
-	protected abstract File getDataDir();
+	public abstract android.support.wearable.watchface.WatchFaceStyle.Builder createStyle();
+
+	protected abstract File getWatchFaceDir();
 
 
 	/**
@@ -259,13 +259,13 @@ public abstract class BaseWatchFace
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a("onCreate");
+		Timber.d("onCreate");
 
 		apiClient = new GoogleApiClient.Builder(this)
-				.a(Wearable.l)
-				.a((GoogleApiClient.ConnectionCallbacks) this)
-				.a((GoogleApiClient.OnConnectionFailedListener) this)
-				.b();
+				.addApi(Wearable.API)
+				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+				.build();
 
 		powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -276,7 +276,7 @@ public abstract class BaseWatchFace
 		// drawer is null.
 		initWatchface();
 		resetUpdater();
-		apiClient.b();
+		apiClient.connect();
 		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		registerReceiver(timeZoneReceiver, new IntentFilter(Intent.ACTION_TIMEZONE_CHANGED));
 		// First tick, so the face shows the current time without waiting for a time tick.
@@ -284,21 +284,16 @@ public abstract class BaseWatchFace
 	}
 
 	@Override
-	public WallpaperService.Engine onCreateEngine() {
-		return a();
-	}
-
-	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		a_2.a("onDestroy");
+		Timber.d("onDestroy");
 
 		// dataListener stays null until onConnected has run.
-		if (apiClient != null && apiClient.d()) {
-			Wearable.a.b(apiClient, this);
-			Wearable.d.b(apiClient, dataListener);
-			apiClient.c();
+		if (apiClient != null && apiClient.isConnected()) {
+			Wearable.DataApi.removeListener(apiClient, this);
+			Wearable.NodeApi.removeListener(apiClient, dataListener);
+			apiClient.disconnect();
 		}
 
 		// Both receivers are registered in onCreate. Unregistering one that was never registered
@@ -314,7 +309,7 @@ public abstract class BaseWatchFace
 	 */
 	protected void initWatchface() {
 		ensureWatchFaceFiles();
-		File file = getDataDir();
+		File file = getWatchFaceDir();
 
 		try {
 			/**
@@ -330,7 +325,7 @@ public abstract class BaseWatchFace
 
 			final Indicator[] indicators = ResourceLoader.loadTemplates(new File(file, "layers.json"), isRound, themeConfig, flavor, userOverrides);
 
-			a_2.a("Indicators length: " + indicators.length);
+			Timber.d("Indicators length: " + indicators.length);
 
 			// AssetsManager is rebuilt only when the data dir changed. Otherwise it reloads assets
 			// for the new indicators.
@@ -347,7 +342,7 @@ public abstract class BaseWatchFace
 			drawer.setDrawingFilter(new DefaultRenderChooser());
 
 		} catch (IOException e) {
-			a_2.a(e, "initWatchface");
+			Timber.d(e, "initWatchface");
 		}
 	}
 
@@ -358,7 +353,7 @@ public abstract class BaseWatchFace
 	 * on ambient changes and after reloads.
 	 */
 	protected void resetUpdater() {
-		a_2.a("resetUpdater");
+		Timber.d("resetUpdater");
 
 		synchronized (lock) {
 			if (updater != null) {
@@ -369,7 +364,7 @@ public abstract class BaseWatchFace
 				updater = drawer.createLayout(ambientMode, userConfig, this);
 				updater.start();
 			} else {
-				a_2.a("resetUpdater drawer is null");
+				Timber.d("resetUpdater drawer is null");
 			}
 		}
 	}
@@ -396,7 +391,7 @@ public abstract class BaseWatchFace
 	}
 
 	protected void ensureWatchFaceFiles() {
-		File file = getDataDir();
+		File file = getWatchFaceDir();
 		// If the version lookup fails, v stays -1 and the marker is named version_-1.
 		int v = -1;
 		try {
@@ -413,7 +408,7 @@ public abstract class BaseWatchFace
 			ResourceLoader.deleteRecursively(file);
 			boolean destinationDirCreated = file.mkdirs();
 
-			a_2.a("Dir: %s were creataaed? %s - CurExists?: %s - Existed? %s", file.getAbsolutePath(), destinationDirCreated, file.exists(), existed);
+			Timber.d("Dir: %s were creataaed? %s - CurExists?: %s - Existed? %s", file.getAbsolutePath(), destinationDirCreated, file.exists(), existed);
 
 			// The asset is copied into the cache dir first, because extractZip takes a File.
 			final File dummyFile = new File(getCacheDir(), "wf.zip");
@@ -422,9 +417,9 @@ public abstract class BaseWatchFace
 
 				ResourceLoader.copyToFile(is, dummyFile);
 				if (!dummyFile.exists()) {
-					a_2.b("Porcodio il wf non esiste.");
+					Timber.e("Porcodio il wf non esiste.");
 				} else {
-					a_2.a("BOIADIO: %d" + dummyFile.length());
+					Timber.d("BOIADIO: %d" + dummyFile.length());
 				}
 
 				ResourceLoader.extractZip(dummyFile, null, file);
@@ -432,13 +427,13 @@ public abstract class BaseWatchFace
 				// the next start tries again.
 				version.createNewFile();
 			} catch (IOException e) {
-				a_2.a(e, "createDirAndMoveWFZip");
+				Timber.d(e, "createDirAndMoveWFZip");
 			}
 		}
 	}
 
 	protected void acquireWakeLock() {
-		a_2.a("chiediWakelockPerPoco");
+		Timber.d("chiediWakelockPerPoco");
 		// Wakes the screen fully. A main-looper Handler releases it after 1500 ms.
 		final PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
 		wakeLock.acquire();
@@ -447,19 +442,19 @@ public abstract class BaseWatchFace
 	}
 
 	protected void retrieveAllConfigParameters() {
-		a_2.a("retrieveAllConfigParameters");
-		Wearable.a.a(apiClient).a(new ConfigResultCallback(this));
+		Timber.d("retrieveAllConfigParameters");
+		Wearable.DataApi.getDataItems(apiClient).setResultCallback(new ConfigResultCallback(this));
 	}
 
 	protected void wearVibrate() {
-		a_2.a("wearVibrate");
+		Timber.d("wearVibrate");
 		// Starts at once: 500 ms on, 250 ms off, 300 ms on. -1 means no repeat.
 		vibrator.vibrate(new long[]{0, 500, 250, 300}, -1);
 	}
 
 	@Override
 	public void tick() {
-		a_2.a("tick");
+		Timber.d("tick");
 		synchronized (lock) {
 
 			long now = System.currentTimeMillis();
@@ -473,7 +468,7 @@ public abstract class BaseWatchFace
 
 			// The time is stored in weatherData, where the indicators read it.
 			weatherData.setTime(now);
-			engine.a();
+			engine.invalidate();
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.DataItemBuffer;
 import com.quavonex.datamap.ConfigResult;
 import com.quavonex.datamap.ConfigValueDispatcher;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 class ConfigResultCallback implements ResultCallback<DataItemBuffer> {
 	final BaseWatchFace owner;
@@ -19,8 +19,8 @@ class ConfigResultCallback implements ResultCallback<DataItemBuffer> {
 		// The owner's setters run through ConfigValueDispatcher. The one result chosen here picks
 		// a redraw, a full reset, or nothing for NO_ACTION.
 		ConfigResult result = owner.dataProcessor.handleDataItems(buffer, new ConfigValueDispatcher(owner));
-		buffer.d();
-		a_2.a("processResult: %s", result);
+		buffer.release();
+		Timber.d("processResult: %s", result);
 
 		switch (result) {
 			case TICK_REQUIRED:
@@ -30,7 +30,7 @@ class ConfigResultCallback implements ResultCallback<DataItemBuffer> {
 				owner.resetWatchFace();
 				break;
 		}
-		buffer.d();
+		buffer.release();
 
 	}
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.TimeZone;
 
@@ -17,7 +17,7 @@ class TimeZoneReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		a_2.a("timezone changed! %s", TimeZone.getDefault());
+		Timber.d("timezone changed! %s", TimeZone.getDefault());
 		// Refreshes the stored time for the new default zone, then ticks so the face redraws at
 		// once.
 		owner.weatherData.refreshTime();

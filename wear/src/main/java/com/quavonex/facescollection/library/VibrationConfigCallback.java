@@ -3,10 +3,10 @@ package com.quavonex.facescollection.library;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataItemBuffer;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import com.quavonex.facescollection.library.model.OverlayConfig;
-import com.quavonex.sync.CrossPromoDialog;
+import com.quavonex.sync.DataProcessor;
 
 class VibrationConfigCallback implements ResultCallback<DataItemBuffer> {
     final VibrationNodeListener listener;
@@ -17,8 +17,8 @@ class VibrationConfigCallback implements ResultCallback<DataItemBuffer> {
 
     @Override
     public void onResult(DataItemBuffer dataItems) {
-        OverlayConfig vibrationConfigurations = new CrossPromoDialog().getItemValue(dataItems, "/phoneDisconnectedVibrationsConfig", OverlayConfig.OFF);
-        Logger.log("vibrationConfigurations: %s", vibrationConfigurations);
+        OverlayConfig vibrationConfigurations = new DataProcessor().getItemValue(dataItems, "/phoneDisconnectedVibrationsConfig", OverlayConfig.OFF);
+        Timber.d("vibrationConfigurations: %s", vibrationConfigurations);
         // getCycles() must be at least 1. With 0 the array is empty, and indexing length - 2
         // throws.
         if(!OverlayConfig.OFF.equals(vibrationConfigurations)) {

@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Vibrates according to the stored disconnection config whenever a peer disconnects. Peer
@@ -30,13 +30,13 @@ public class VibrationNodeListener implements NodeApi.NodeListener {
 
     @Override
     public void onPeerDisconnected(Node node) {
-        Logger.log("onPeerDisconnected peer");
-        if(client.d()) {
+        Timber.d("onPeerDisconnected peer");
+        if(client.isConnected()) {
             requestVibrationConfig();
         } else {
             // Otherwise ConnectedCallback calls requestVibrationConfig from its onConnected.
-            client.a(new ConnectedCallback(this));
-            client.b();
+            client.registerConnectionCallbacks(new ConnectedCallback(this));
+            client.connect();
         }
     }
 
@@ -45,7 +45,7 @@ public class VibrationNodeListener implements NodeApi.NodeListener {
      */
     final void requestVibrationConfig() {
         VibrationConfigCallback vibrationConfigCallback = new VibrationConfigCallback(this);
-        Wearable.a.a(client).a(vibrationConfigCallback);
+        Wearable.DataApi.getDataItems(client).setResultCallback(vibrationConfigCallback);
     }
 
 }

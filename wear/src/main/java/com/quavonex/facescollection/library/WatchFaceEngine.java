@@ -4,16 +4,16 @@ import android.annotation.TargetApi;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Build;
-import android.support.wearable.watchface.b_2;
+import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.view.SurfaceHolder;
 import android.view.WindowInsets;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Engine that passes drawing and lifecycle events on to the owning BaseWatchFace.
  */
-public class WatchFaceEngine extends b_2 {
+public class WatchFaceEngine extends CanvasWatchFaceService.Engine {
 	final BaseWatchFace owner;
 
 	protected WatchFaceEngine(BaseWatchFace owner) {
@@ -24,14 +24,14 @@ public class WatchFaceEngine extends b_2 {
 	@Override
 	public void onDraw(final Canvas canvas, Rect bounds) {
 		// Relies on initWatchface having set drawer before the first frame.
-		owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, c());
+		owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, getPeekCardPosition());
 	}
 
 	@Override
 	public void onAmbientModeChanged(boolean p_inAmbientMode) {
 		super.onAmbientModeChanged(p_inAmbientMode);
 
-		a_2.a("AmbientModeChanged to %s", p_inAmbientMode);
+		Timber.d("AmbientModeChanged to %s", p_inAmbientMode);
 		// Set before resetUpdater, so the new layout is built for the new mode.
 		owner.ambientMode = p_inAmbientMode;
 		owner.resetUpdater();
@@ -39,7 +39,7 @@ public class WatchFaceEngine extends b_2 {
 
 	@Override
 	public void onTimeTick() {
-		a_2.a("onTimeTick");
+		Timber.d("onTimeTick");
 		owner.tick();
 	}
 
@@ -56,24 +56,24 @@ public class WatchFaceEngine extends b_2 {
 	@Override
 	public void onCreate(SurfaceHolder holder) {
 		super.onCreate(holder);
-		a(owner.createStyle().a());
+		setWatchFaceStyle(owner.createStyle().build());
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a_2.a("onDestroy");
+		Timber.d("onDestroy");
 	}
 
 	@Override
 	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		super.onSurfaceChanged(holder, format, width, height);
-		a_2.a("onSurfaceChanged format: %d, width: %d, height: %d", format, width, height);
+		Timber.d("onSurfaceChanged format: %d, width: %d, height: %d", format, width, height);
 	}
 
 	@Override
 	public void onVisibilityChanged(boolean visible) {
-		a_2.a("onVisibilityChanged: %s", visible);
+		Timber.d("onVisibilityChanged: %s", visible);
 
 		super.onVisibilityChanged(visible);
 		// Ticks on each visibility change, so the face is current as soon as it shows.

@@ -35,7 +35,7 @@ public class ClockAngle extends ImageIndicator<Timed> {
         if (!TimeZone.getDefault().equals(calendar.getTimeZone())) {
             calendar.setTimeZone(TimeZone.getDefault());
         }
-        calendar.setTime(timed.getTimestamp());
+        calendar.setTime(timed.getTime());
         if (isHours()) {
             value = getHours();
         } else if (isMinutes()) {

@@ -9,6 +9,6 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class FaceUnitAngle extends OrdinalAngle<HasRegion> {
     @Override
     protected WeatherCondition2 getUnit(HasRegion info) {
-        return info.getRegion();
+        return info.getDayAfterTomorrowCondition();
     }
 }

@@ -9,6 +9,6 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class ForecastUnitAngle extends OrdinalAngle<HasPivot> {
     @Override
     protected WeatherCondition2 getUnit(HasPivot info) {
-        return info.getPivot();
+        return info.getThirdDayCondition();
     }
 }

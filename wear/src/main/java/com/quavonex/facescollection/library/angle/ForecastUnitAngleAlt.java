@@ -9,6 +9,6 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class ForecastUnitAngleAlt extends OrdinalAngle<HasOffset> {
     @Override
     protected WeatherCondition2 getUnit(HasOffset info) {
-        return info.getOffset();
+        return info.getTomorrowCondition();
     }
 }

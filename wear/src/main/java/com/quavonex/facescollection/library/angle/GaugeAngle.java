@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class GaugeAngle extends ImageIndicator<Rotatable> {
     @Override
     public float computeValue(Rotatable info, DisplayFormat format) {
-        return info.getRotation();
+        return info.getHumidity();
     }
 }

@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class KindAngle extends ImageIndicator<HasEntry> {
     @Override
     public float computeValue(HasEntry info, DisplayFormat format) {
-        return info.getEntry().ordinal();
+        return info.getMoonPhase().ordinal();
     }
 }

@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class LevelAngle extends ImageIndicator<Zoomed> {
     @Override
     public float computeValue(Zoomed info, DisplayFormat format) {
-        return info.getZoom();
+        return info.getPressure();
     }
 }

@@ -17,6 +17,6 @@ public class TemplateAngle extends ImageIndicator<IndicatorData> {
     @Override
     public float computeValue(IndicatorData data, DisplayFormat format) {
         // Cast to float, so very large or very precise results lose digits.
-        return (float) ResourceLoader.getResourceCache().evaluateTemplate(template, data, format);
+        return (float) ResourceLoader.getResourceCache().evaluate(template, data, format);
     }
 }

@@ -9,6 +9,6 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class UnitAngle extends OrdinalAngle<HasBounds> {
     @Override
     protected WeatherCondition2 getUnit(HasBounds info) {
-        return info.getBounds();
+        return info.getTodayCondition();
     }
 }

@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class ValueAngle extends ImageIndicator<Scalable> {
     @Override
     public float computeValue(Scalable info, DisplayFormat format) {
-        return info.getScale();
+        return info.getCurrentTemp();
     }
 }

@@ -23,7 +23,7 @@ public class AmPmIndicator extends TextIndicator<Timed> {
 
 	@Override
 	public boolean needsRedraw(Timed newDataWrapper, DisplayFormat displayFormat) {
-		calendar.setTime(newDataWrapper.getTimestamp());
+		calendar.setTime(newDataWrapper.getTime());
 
 		int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
 

@@ -20,7 +20,7 @@ public class ClockText extends TextIndicator<Created> {
      */
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("HH:mm");
     private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
-    private SimpleDateFormat sdf = FORMAT;
+    private transient SimpleDateFormat sdf = FORMAT;
     private transient Date curDate;
 
     @Override
@@ -29,7 +29,7 @@ public class ClockText extends TextIndicator<Created> {
     }
 
     @Override
-    public boolean updateText(Created created, DisplayFormat format) {
+    public boolean needsRedraw(Created created, DisplayFormat format) {
         // Switching the hours format alone does not report a change. Only a different date does.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
             sdf = FORMAT_TWELVE;
@@ -37,8 +37,8 @@ public class ClockText extends TextIndicator<Created> {
             sdf = FORMAT;
         }
         // The first update always reports a change because curDate starts null.
-        boolean changed = curDate == null || !curDate.equals(created.getCreatedDate());
-        curDate = created.getCreatedDate();
+        boolean changed = curDate == null || !curDate.equals(created.getSunrise());
+        curDate = created.getSunrise();
         return changed;
     }
 }

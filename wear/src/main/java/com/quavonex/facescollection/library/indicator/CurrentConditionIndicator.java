@@ -7,8 +7,8 @@ public class CurrentConditionIndicator extends ConditionIndicator<HasBounds> {
 
 	@Override
 	protected WeatherCondition2 readCondition(HasBounds w) {
-		// The condition comes from getBounds of the data wrapper.
-		return w.getBounds();
+		// The condition comes from getTodayCondition of the data wrapper.
+		return w.getTodayCondition();
 	}
 
 }

@@ -6,14 +6,11 @@ import com.quavonex.facescollection.library.indicators2.TextIndicator;
 import com.quavonex.facescollection.library.info.Scalable;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 import com.quavonex.facescollection.library.model.TempFormat;
-import com.quavonex.facescollection.library.retriever.DefaultRetriever;
-import com.quavonex.facescollection.library.retriever.Retriever;
 
 public class CurrentTempIndicator extends TextIndicator<Scalable> {
 
 	private static final String FORMAT = "%d";
 
-	private static final Retriever<Scalable> RETRIEVER = new DefaultRetriever<>();
 
 	private transient TempFormat tempFormat = null;
 	private transient int curVal = 0;
@@ -29,9 +26,9 @@ public class CurrentTempIndicator extends TextIndicator<Scalable> {
 
 	@Override
 	public boolean needsRedraw(Scalable newDataWrapper, DisplayFormat displayFormat) {
-		// The Celsius value from getScale is converted to the display unit, then truncated toward
+		// The Celsius value from getCurrentTemp is converted to the display unit, then truncated toward
 		// zero. For example, 21.7 gives 21 and -0.5 gives 0.
-		int newVal = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getScale());
+		int newVal = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getCurrentTemp());
 
 		boolean changed = newVal != curVal;
 

@@ -51,7 +51,7 @@ public class DateTextIndicator extends TextIndicator<Timed> {
 	@Override
 	public boolean needsRedraw(Timed newDataWrapper, DisplayFormat displayFormat) {
 		updateFormatter(displayFormat);
-		String newText = mySdf.format(newDataWrapper.getTimestamp());
+		String newText = mySdf.format(newDataWrapper.getTime());
 
 		// Texts that differ only in letter case do not count as a change.
 		boolean noChanged = newText.equalsIgnoreCase(curText);

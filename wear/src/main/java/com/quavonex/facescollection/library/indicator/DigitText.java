@@ -54,12 +54,12 @@ public class DigitText extends TextIndicator<Timed> {
     }
 
     @Override
-    public boolean updateText(Timed timed, DisplayFormat format) {
+    public boolean needsRedraw(Timed timed, DisplayFormat format) {
         if (isHours()) {
             isAMPM = HoursFormat.TWELVE.equals(format.getHoursFormat());
         }
 
-        calendar.setTime(timed.getTimestamp());
+        calendar.setTime(timed.getTime());
 
         int fieldKey;
         if (isHours()) {

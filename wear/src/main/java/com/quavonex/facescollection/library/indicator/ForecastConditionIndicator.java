@@ -7,8 +7,8 @@ public class ForecastConditionIndicator extends ConditionIndicator<HasRegion> {
 
 	@Override
 	protected WeatherCondition2 readCondition(HasRegion w) {
-		// The condition comes from getRegion of the data wrapper.
-		return w.getRegion();
+		// The condition comes from getDayAfterTomorrowCondition of the data wrapper.
+		return w.getDayAfterTomorrowCondition();
 	}
 
 }

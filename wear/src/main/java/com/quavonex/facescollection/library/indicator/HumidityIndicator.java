@@ -24,10 +24,10 @@ public class HumidityIndicator extends TextIndicator<Rotatable> {
 
 	@Override
 	public boolean needsRedraw(Rotatable newDataWrapper, DisplayFormat displayFormat) {
-		// The value from getRotation is a fraction from 0 to 1. For example, 0.63 is shown as
+		// The value from getHumidity is a fraction from 0 to 1. For example, 0.63 is shown as
 		// "63%". Because it starts at 0, a first 0 reports no change.
-		boolean changed = newDataWrapper.getRotation() != curHumidity;
-		curHumidity = newDataWrapper.getRotation();
+		boolean changed = newDataWrapper.getHumidity() != curHumidity;
+		curHumidity = newDataWrapper.getHumidity();
 
 		if (curHumidity > 1 || curHumidity < 0) {
 			throw new IllegalArgumentException("Humidity must be between 0 and 1");

@@ -21,7 +21,7 @@ public class LocationIndicator extends TextIndicator<Labeled> {
 
 	@Override
 	public boolean needsRedraw(Labeled newDataWrapper, DisplayFormat displayFormat) {
-		String newLocation = newDataWrapper.getLabel();
+		String newLocation = newDataWrapper.getCityName();
 		// The comparison is null-safe. The value starts null, so a first null label reports no
 		// change.
 		boolean changed = !TextUtils.equals(newLocation, curLocation);

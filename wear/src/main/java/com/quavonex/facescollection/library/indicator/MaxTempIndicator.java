@@ -23,9 +23,9 @@ public class MaxTempIndicator extends TextIndicator<Weighted> {
 	@Override
 	public boolean needsRedraw(Weighted newDataWrapper, DisplayFormat displayFormat) {
 
-		// The Celsius value from getWeight is converted and truncated toward zero. This local
+		// The Celsius value from getMaxTemp is converted and truncated toward zero. This local
 		// variable shadows the field, which is updated below.
-		int maxTemp = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getWeight());
+		int maxTemp = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getMaxTemp());
 
 		boolean changed = this.maxTemp != maxTemp;
 

@@ -21,9 +21,9 @@ public class MinTempIndicator extends TextIndicator<Opaque> {
 	@Override
 	public boolean needsRedraw(Opaque newDataWrapper, DisplayFormat displayFormat) {
 
-		// The Celsius value from getAlpha is converted and truncated toward zero. This local
+		// The Celsius value from getMinTemp is converted and truncated toward zero. This local
 		// variable shadows the field, which is updated below.
-		int minTemp = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getAlpha());
+		int minTemp = (int) displayFormat.getTempFormat().fromCelsius(newDataWrapper.getMinTemp());
 
 		boolean changed = this.minTemp != minTemp;
 

@@ -21,10 +21,10 @@ public class MoonPhaseIndicator extends TextIndicator<HasEntry> {
 
 	@Override
 	public boolean needsRedraw(HasEntry newDataWrapper, DisplayFormat displayFormat) {
-		// getEntry must not return null. The first call always reports a change.
-		boolean changed = !newDataWrapper.getEntry().equals(curPhase);
+		// getMoonPhase must not return null. The first call always reports a change.
+		boolean changed = !newDataWrapper.getMoonPhase().equals(curPhase);
 
-		curPhase = newDataWrapper.getEntry();
+		curPhase = newDataWrapper.getMoonPhase();
 
 		return changed;
 	}

@@ -14,15 +14,15 @@ public class PressureIndicator extends TextIndicator<Zoomed> {
 
 	@Override
 	public String buildText(Context context) {
-		// The value from getZoom is rounded to a whole number, with the default locale's digits.
+		// The value from getPressure is rounded to a whole number, with the default locale's digits.
 		// For example, 1013.4 gives "1013 mb".
 		return String.format(FORMAT, curPressure);
 	}
 
 	@Override
 	public boolean needsRedraw(Zoomed newDataWrapper, DisplayFormat displayFormat) {
-		boolean changed = newDataWrapper.getZoom() != curPressure;
-		curPressure = newDataWrapper.getZoom();
+		boolean changed = newDataWrapper.getPressure() != curPressure;
+		curPressure = newDataWrapper.getPressure();
 
 		return changed;
 	}

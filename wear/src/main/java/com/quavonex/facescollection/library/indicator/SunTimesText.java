@@ -23,8 +23,8 @@ public class SunTimesText extends TextIndicator<SunTimes> {
      */
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("HH:mm");
     private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
-    private SimpleDateFormat sunriseSdf = FORMAT;
-    private SimpleDateFormat sunsetSdf = FORMAT;
+    private transient SimpleDateFormat sunriseSdf = FORMAT;
+    private transient SimpleDateFormat sunsetSdf = FORMAT;
     private transient Date sunriseDate;
     private transient Date sunsetDate;
 
@@ -34,7 +34,7 @@ public class SunTimesText extends TextIndicator<SunTimes> {
     }
 
     @Override
-    public boolean updateText(SunTimes sunTimes, DisplayFormat format) {
+    public boolean needsRedraw(SunTimes sunTimes, DisplayFormat format) {
         // Both times always use the same format. A change of format alone is not counted as an
         // update.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {

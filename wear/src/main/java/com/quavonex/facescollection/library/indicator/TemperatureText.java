@@ -24,7 +24,7 @@ public class TemperatureText extends TextIndicator<Timed> {
     }
 
     @Override
-    public boolean updateText(Timed timed, DisplayFormat format) {
+    public boolean needsRedraw(Timed timed, DisplayFormat format) {
         String newValue;
         // Anything other than CELSIUS, including a null format value, shows "F".
         if (TempFormat.CELSIUS.equals(format.getTempFormat())) {

@@ -18,7 +18,7 @@ public class TemplateText extends TextIndicator<IndicatorData> {
      */
     private String template;
     /**
-     * Left out of serialization. It is null until the first updateText call.
+     * Left out of serialization. It is null until the first needsRedraw call.
      */
     private transient String curString;
 
@@ -28,8 +28,8 @@ public class TemplateText extends TextIndicator<IndicatorData> {
     }
 
     @Override
-    public boolean updateText(IndicatorData indicatorData, DisplayFormat format) {
-        String newStr = ResourceLoader.getResourceCache().formatTemplate(template, indicatorData, format);
+    public boolean needsRedraw(IndicatorData indicatorData, DisplayFormat format) {
+        String newStr = ResourceLoader.getResourceCache().format(template, indicatorData, format);
         // TextUtils.equals treats two nulls as equal. A null result on the first update therefore
         // reports no change.
         boolean changed = !TextUtils.equals(newStr, curString);

@@ -19,7 +19,7 @@ public class TimeText extends TextIndicator<Modified> {
      */
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("HH:mm");
     private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
-    private SimpleDateFormat sdf = FORMAT;
+    private transient SimpleDateFormat sdf = FORMAT;
     private transient Date curDate;
 
     @Override
@@ -28,7 +28,7 @@ public class TimeText extends TextIndicator<Modified> {
     }
 
     @Override
-    public boolean updateText(Modified modified, DisplayFormat format) {
+    public boolean needsRedraw(Modified modified, DisplayFormat format) {
         // Switching the hours format alone does not report a change. Only a new modified date
         // does.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
@@ -37,8 +37,8 @@ public class TimeText extends TextIndicator<Modified> {
             sdf = FORMAT;
         }
         // The first update always reports a change because curDate starts null.
-        boolean changed = curDate == null || !curDate.equals(modified.getModifiedDate());
-        curDate = modified.getModifiedDate();
+        boolean changed = curDate == null || !curDate.equals(modified.getSunset());
+        curDate = modified.getSunset();
         return changed;
     }
 }

@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class UnitTextProvider extends ConditionIndicator<HasPivot> {
     @Override
-    protected WeatherCondition2 getUnit(HasPivot info) {
-        return info.getPivot();
+    protected WeatherCondition2 readCondition(HasPivot info) {
+        return info.getThirdDayCondition();
     }
 }

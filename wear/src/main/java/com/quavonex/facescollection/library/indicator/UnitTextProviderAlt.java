@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class UnitTextProviderAlt extends ConditionIndicator<HasOffset> {
     @Override
-    protected WeatherCondition2 getUnit(HasOffset info) {
-        return info.getOffset();
+    protected WeatherCondition2 readCondition(HasOffset info) {
+        return info.getTomorrowCondition();
     }
 }

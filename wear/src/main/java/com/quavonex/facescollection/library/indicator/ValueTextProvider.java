@@ -7,7 +7,7 @@ import com.quavonex.facescollection.library.info.Angled;
  */
 public class ValueTextProvider extends PercentageIndicator<Angled> {
     @Override
-    protected float getValue(Angled info) {
-        return info.getAngle();
+    protected float readPercentage(Angled info) {
+        return info.getWindSpeed();
     }
 }

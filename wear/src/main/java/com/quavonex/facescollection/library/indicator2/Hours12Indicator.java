@@ -18,7 +18,7 @@ public class Hours12Indicator<T extends Timed> implements Indicator<T> {
         if (!TimeZone.getDefault().equals(this.calendar.getTimeZone())) {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // Field 10 is HOUR, 0..11, so midnight and noon both read 0 and are shown as 12.
         int hour = this.calendar.get(10);
         if (hour == 0) {

@@ -18,7 +18,7 @@ public class Hours24Indicator<T extends Timed> implements Indicator<T> {
         if (!TimeZone.getDefault().equals(this.calendar.getTimeZone())) {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // Field 11 is HOUR_OF_DAY, giving 0..23.
         return (float) this.calendar.get(11);
     }

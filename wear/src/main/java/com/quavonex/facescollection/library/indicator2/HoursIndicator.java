@@ -19,7 +19,7 @@ public class HoursIndicator<T extends Timed> implements Indicator<T> {
         if (!TimeZone.getDefault().equals(this.calendar.getTimeZone())) {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // The twelve-hour format gives 1..12 with 0 shown as 12. Any other format, including null,
         // uses HOUR_OF_DAY 0..23.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {

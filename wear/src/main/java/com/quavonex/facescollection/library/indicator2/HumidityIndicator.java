@@ -4,12 +4,12 @@ import com.quavonex.facescollection.library.info.Rotatable;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns getRotation() unchanged. HumidityNormalizer is the variant clamped to 0..1.
+ * Returns getHumidity() unchanged. HumidityNormalizer is the variant clamped to 0..1.
  */
 @IndicatorName(value = "humidity")
 public class HumidityIndicator<T extends Rotatable> implements Indicator<T> {
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return value.getRotation();
+        return value.getHumidity();
     }
 }

@@ -18,7 +18,7 @@ public class MinutesIndicator<T extends Timed> implements Indicator<T> {
         if (!TimeZone.getDefault().equals(this.calendar.getTimeZone())) {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // Field 12 is MINUTE, 0..59.
         return (float) this.calendar.get(12);
     }

@@ -75,6 +75,6 @@ public class SeasonIndicator<T extends Seasonal> implements Indicator<T> {
 
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return (float) seasonAt(value.getTimestamp(), value.getLocation());
+        return (float) seasonAt(value.getTime(), value.getLocation());
     }
 }

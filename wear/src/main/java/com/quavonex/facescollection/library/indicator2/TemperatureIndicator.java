@@ -4,12 +4,12 @@ import com.quavonex.facescollection.library.info.Scalable;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * getScale() is read as Celsius and converted to the temperature unit set in the display format.
+ * getCurrentTemp() is read as Celsius and converted to the temperature unit set in the display format.
  */
 @IndicatorName(value = "curTemp")
 public class TemperatureIndicator<T extends Scalable> implements Indicator<T> {
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return format.getTempFormat().fromCelsius(value.getScale());
+        return format.getTempFormat().fromCelsius(value.getCurrentTemp());
     }
 }

@@ -4,12 +4,12 @@ import com.quavonex.facescollection.library.info.Angled;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns getAngle() unchanged. There is no clamping, so the range is whatever the source gives.
+ * Returns getWindSpeed() unchanged. There is no clamping, so the range is whatever the source gives.
  */
 @IndicatorName(value = "wearBattery")
 public class WearBatteryIndicator<T extends Angled> implements Indicator<T> {
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return value.getAngle();
+        return value.getWindSpeed();
     }
 }

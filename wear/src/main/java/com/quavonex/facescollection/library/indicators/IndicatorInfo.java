@@ -2,7 +2,7 @@ package com.quavonex.facescollection.library.indicators;
 
 import android.text.TextUtils;
 
-import com.quavonex.facescollection.library.indicators.indicators2.Indicator;
+import com.quavonex.facescollection.library.indicators2.Indicator;
 
 import lombok.Getter;
 

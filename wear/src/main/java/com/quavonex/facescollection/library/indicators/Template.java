@@ -1,22 +1,26 @@
 package com.quavonex.facescollection.library.indicators;
 
+import android.graphics.Color;
+
 import com.quavonex.facescollection.library.info.IndicatorData;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 import com.quavonex.facescollection.library.indicator2.Hours12Indicator;
 import com.quavonex.facescollection.library.indicator2.Hours24Indicator;
 import com.quavonex.facescollection.library.indicator2.HoursIndicator;
 import com.quavonex.facescollection.library.indicator2.HumidityIndicator;
-import com.quavonex.facescollection.library.retrievers.Indicator;
+import com.quavonex.facescollection.library.indicator2.Indicator;
 import com.quavonex.facescollection.library.indicator2.MaxTemperatureIndicator;
 import com.quavonex.facescollection.library.indicator2.MinTemperatureIndicator;
 import com.quavonex.facescollection.library.indicator2.MinutesIndicator;
 import com.quavonex.facescollection.library.indicator2.PhoneBatteryIndicator;
 import com.quavonex.facescollection.library.indicator2.PressureIndicator;
-import com.quavonex.facescollection.library.indicator2.RetrieverName;
+import com.quavonex.facescollection.library.indicator2.IndicatorName;
 import com.quavonex.facescollection.library.indicator2.SeasonIndicator;
 import com.quavonex.facescollection.library.indicator2.SecondsIndicator;
 import com.quavonex.facescollection.library.indicator2.TemperatureIndicator;
 import com.quavonex.facescollection.library.indicator2.WearBatteryIndicator;
+
+import com.udojava.evalex.Expression;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -26,7 +30,7 @@ import java.util.regex.Pattern;
 
 /**
  * Replaces indicator codes in an expression with their current numeric values, then passes the
- * text to com.a.a.a_2.
+ * text to EvalEx's Expression.
  */
 public class Template {
 
@@ -37,7 +41,7 @@ public class Template {
 	 */
 	public static final String FORMAT = "%.4f";
 	/**
-	 * Each class needs a RetrieverName annotation or the constructor throws NullPointerException.
+	 * Each class needs an IndicatorName annotation or the constructor throws NullPointerException.
 	 * Order here is the alternation order, so if one code is a prefix of another, the earlier one
 	 * wins.
 	 */
@@ -63,8 +67,8 @@ public class Template {
 		for (int i = 0; i < floatRetrievers.length; i++) {
 
 			Indicator rs = floatRetrievers[i];
-			RetrieverName name = rs.getClass().getAnnotation(
-					RetrieverName.class);
+			IndicatorName name = rs.getClass().getAnnotation(
+					IndicatorName.class);
 			// A duplicate code overwrites the earlier entry in the map, though it stays in the
 			// pattern.
 			map.put(name.value(), rs);
@@ -84,14 +88,29 @@ public class Template {
 
 		// substitute values
 		String toEvaluator = replaceCodes(s, retirever, displayFormat);
-		com.a.a.a_2 e = new com.a.a.a_2(toEvaluator);
-		return e.a().doubleValue();
+		Expression e = new Expression(toEvaluator);
+		return e.eval().doubleValue();
 
 	}
 
 	public String format(String s, IndicatorData retrieverProvider, DisplayFormat displayFormat) {
 		String toEvaluator = replaceCodes(s, retrieverProvider, displayFormat);
-		return new com.a.a.a_2(toEvaluator).b();
+		return new Expression(toEvaluator).eval().stripTrailingZeros().toPlainString();
+	}
+
+	/**
+	 * For a colour that is not a "#..." literal: a name Color.parseColor knows is kept as it is;
+	 * any other text is an expression of the codes giving the ARGB value, e.g.
+	 * "IF(wearBattery < 0.2, 4294901760, 4294967295)" (ten digits, so no rounding to 7).
+	 */
+	public String resolveColor(String color, IndicatorData data, DisplayFormat displayFormat) {
+		try {
+			Color.parseColor(color);
+			return color;
+		} catch (IllegalArgumentException e) {
+			String toEvaluator = replaceCodes(color, data, displayFormat);
+			return String.format("#%08X", new Expression(toEvaluator).setPrecision(10).eval().longValue() & 0xFFFFFFFFL);
+		}
 	}
 
 	/**

@@ -115,12 +115,12 @@ public class ArcIndicator<T> extends Indicator<T> {
      */
     public Normalizer<T> getProgressRetriever() {
         if(progressRetriever == null){
-            int index = IndicatorInfo.indexOf(what, ProgressIndicators.LIST_INDICATORS);
+            int index = IndicatorInfo.indexOf(what, BitmapIndicator.LIST_INDICATORS);
             if(index == -1){
                 throw new IllegalArgumentException("Unknown what: " + what);
             }
             try {
-                Class clazz = ProgressIndicators.LIST_INDICATORS[index].getClazz();
+                Class clazz = BitmapIndicator.LIST_INDICATORS[index].getClazz();
 
                 if(clazz.equals(ClockNormalizer.class)){
                     setProgressRetriever(new ClockNormalizer(what));
@@ -142,7 +142,7 @@ public class ArcIndicator<T> extends Indicator<T> {
 
         arcPaint.setAlpha(curAlpha);
 
-        getAnchor().computePosition(rectIngombro, targetRect, pivot);
+        getAnchor().positionScaled(rectIngombro, targetRect, pivot);
 
         // arcRect is kept across frames, so it is reset before being moved to the pivot.
         arcRect.offsetTo(0, 0);

@@ -235,9 +235,9 @@ public class BitmapIndicator<T> extends Indicator<T> {
                 final Class percentageRetrieverClazz = LIST_INDICATORS[index].getClazz();
                 Normalizer<T> retriever;
                 if (percentageRetrieverClazz.equals(ClockNormalizer.class)) {
-                    retriever = new ClockNormalizer(what);
+                    retriever = (Normalizer<T>) (Normalizer) new ClockNormalizer(what);
                 } else if (percentageRetrieverClazz.equals(NamedNormalizer.class)) {
-                    retriever = new NamedNormalizer(template);
+                    retriever = (Normalizer<T>) (Normalizer) new NamedNormalizer(template);
                 } else {
                     // Needs an accessible no-argument constructor; otherwise the catch below
                     // rethrows.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonSerializer;
-import com.quavonex.facescollection.library.indicators.Alignment;
+import com.quavonex.facescollection.library.indicators.ParentAlignment;
 import com.quavonex.facescollection.library.indicators.Anchor;
 import com.quavonex.facescollection.library.model.AssetsManager;
 import com.quavonex.facescollection.library.model.DisplayFormat;
@@ -42,7 +42,7 @@ public abstract class Indicator<T> {
      */
     private int marginStart = 0;
     private int marginEnd = 0;
-    private Alignment parentAlignment = null;
+    private ParentAlignment parentAlignment = null;
 
 
     protected Indicator() {
@@ -74,7 +74,7 @@ public abstract class Indicator<T> {
             if (opacity == null) {
                 opacity = "1";
             }
-            isOpacityExpression = ResourceLoader.getResourceCache().isExpression(opacity);
+            isOpacityExpression = ResourceLoader.getResourceCache().isNotNumber(opacity);
         }
         if (isOpacityExpression) {
             // The expression result is returned as is, with no clamping to 0..1.
@@ -102,7 +102,7 @@ public abstract class Indicator<T> {
         this.anchor = anchor;
     }
 
-    public void setParentAlignment(Alignment parentAlignment) {
+    public void setParentAlignment(ParentAlignment parentAlignment) {
         this.parentAlignment = parentAlignment;
     }
 
@@ -196,7 +196,7 @@ public abstract class Indicator<T> {
         return anchor;
     }
 
-    public Alignment getParentAlignment() {
+    public ParentAlignment getParentAlignment() {
         return parentAlignment;
     }
 }

@@ -16,7 +16,7 @@ final class IndicatorDeserializer implements JsonDeserializer<TextIndicator> {
     @Override
     public TextIndicator deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        String what = json.k().b("what").b();
+        String what = json.getAsJsonObject().get("what").getAsString();
 
         int index = IndicatorInfo.indexOf(what, TextIndicator.LIST_INDICATORS);
         if(index == -1){

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import com.quavonex.facescollection.library.indicators.Alignment;
+import com.quavonex.facescollection.library.indicators.ParentAlignment;
 import com.quavonex.facescollection.library.indicators.Anchor;
 import com.quavonex.facescollection.library.indicators.AnchorType;
 import com.quavonex.facescollection.library.indicators.Orientation;
@@ -84,7 +84,7 @@ public class LayeredGroup<T> extends Indicator<T> {
 
 			if (child.getParentAlignment() == null) {
 				// A child with no alignment is given START and keeps it.
-				child.setParentAlignment(Alignment.START);
+				child.setParentAlignment(ParentAlignment.START);
 			}
 			canvas.save();
 
@@ -111,7 +111,7 @@ public class LayeredGroup<T> extends Indicator<T> {
 				continue;
 
 			if (child.getParentAlignment() == null) {
-				child.setParentAlignment(Alignment.START);
+				child.setParentAlignment(ParentAlignment.START);
 			}
 
 			canvas.save();

@@ -10,11 +10,11 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 
 import com.google.gson.JsonDeserializer;
-import com.quavonex.facescollection.library.R;
+import com.quavonex.facescollection.library.StringResources;
 import com.quavonex.facescollection.library.model.AssetsManager;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 import com.quavonex.facescollection.library.model.TextStyle;
-import com.quavonex.facescollection.library.data.UploadedData;
+import com.quavonex.facescollection.library.info.IndicatorData;
 import com.quavonex.facescollection.library.indicators.IndicatorInfo;
 import com.quavonex.facescollection.library.indicator.ValueTextProvider;
 import com.quavonex.facescollection.library.render.ResourceLoader;
@@ -32,57 +32,57 @@ public abstract class TextIndicator<T> extends Indicator<T> {
     */
     public static IndicatorInfo[] LIST_INDICATORS = new IndicatorInfo[]{
             //DIGITALI
-            new IndicatorInfo(R.string.indicator_name_digital_curTemp, "curTemp", com.quavonex.facescollection.library.indicator.CurrentTempIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_curTemp, "curTemp", com.quavonex.facescollection.library.indicator.CurrentTempIndicator.class),
 
             //TEMPO, DATA
-            new IndicatorInfo(R.string.indicator_name_analogic_hours, "hours", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_analogic_minutes, "minutes", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_analogic_seconds, "seconds", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_dateFormat, "dateFormat", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_ampm, "ampm", com.quavonex.facescollection.library.indicator.AmPmIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_analogic_hours, "hours", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_analogic_minutes, "minutes", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_analogic_seconds, "seconds", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_dateFormat, "dateFormat", com.quavonex.facescollection.library.indicator.DateTextIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_ampm, "ampm", com.quavonex.facescollection.library.indicator.AmPmIndicator.class),
 
             //ONLY DIGITALI
-            new IndicatorInfo(R.string.indicator_name_digital_minTemp, "minTemp", com.quavonex.facescollection.library.indicator.MinTempIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_maxTemp, "maxTemp", com.quavonex.facescollection.library.indicator.MaxTempIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_tempUnit, "tempUnit", com.quavonex.facescollection.library.indicator.TemperatureText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_humidity, "humidity", com.quavonex.facescollection.library.indicator.HumidityIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_pressure, "pressure", com.quavonex.facescollection.library.indicator.PressureIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_moonPhase, "moonPhase", com.quavonex.facescollection.library.indicator.MoonPhaseIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_wearBattery, "wearBattery", ValueTextProvider.class),
-            new IndicatorInfo(R.string.indicator_name_digital_phoneBattery, "phoneBattery", com.quavonex.facescollection.library.indicator.BatteryIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_curLocation, "curLocation", com.quavonex.facescollection.library.indicator.LocationIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_curWeather, "curWeather", com.quavonex.facescollection.library.indicator.CurrentConditionIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_sunrise,
+            new IndicatorInfo(StringResources.indicator_name_digital_minTemp, "minTemp", com.quavonex.facescollection.library.indicator.MinTempIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_maxTemp, "maxTemp", com.quavonex.facescollection.library.indicator.MaxTempIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_tempUnit, "tempUnit", com.quavonex.facescollection.library.indicator.TemperatureText.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_humidity, "humidity", com.quavonex.facescollection.library.indicator.HumidityIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_pressure, "pressure", com.quavonex.facescollection.library.indicator.PressureIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_moonPhase, "moonPhase", com.quavonex.facescollection.library.indicator.MoonPhaseIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_wearBattery, "wearBattery", ValueTextProvider.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_phoneBattery, "phoneBattery", com.quavonex.facescollection.library.indicator.BatteryIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_curLocation, "curLocation", com.quavonex.facescollection.library.indicator.LocationIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_curWeather, "curWeather", com.quavonex.facescollection.library.indicator.CurrentConditionIndicator.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_sunrise,
                     "sunrise",
                     com.quavonex.facescollection.library.indicator.ClockText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_sunset,
+            new IndicatorInfo(StringResources.indicator_name_digital_sunset,
                     "sunset",
                     com.quavonex.facescollection.library.indicator.TimeText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_sunrisesunset,
+            new IndicatorInfo(StringResources.indicator_name_digital_sunrisesunset,
                     "sunriseSunset",
                     com.quavonex.facescollection.library.indicator.SunTimesText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_tomorrowWeather,
+            new IndicatorInfo(StringResources.indicator_name_digital_tomorrowWeather,
                     "tomorrowWeather",
                     com.quavonex.facescollection.library.indicator.UnitTextProviderAlt.class),
-            new IndicatorInfo(R.string.indicator_name_digital_dayAfterTomorrowWeather,
+            new IndicatorInfo(StringResources.indicator_name_digital_dayAfterTomorrowWeather,
                     "dayAfterTomorrowWeather",
                     com.quavonex.facescollection.library.indicator.ForecastConditionIndicator.class),
-            new IndicatorInfo(R.string.indicator_name_digital_thirdDayWeather,
+            new IndicatorInfo(StringResources.indicator_name_digital_thirdDayWeather,
                     "thirdDayWheather",
                     com.quavonex.facescollection.library.indicator.UnitTextProvider.class),
 
-            new IndicatorInfo(R.string.indicator_name_digital_textHours, //Line Hours
+            new IndicatorInfo(StringResources.indicator_name_digital_textHours, //Line Hours
                     "textHours",
                     com.quavonex.facescollection.library.indicator.DigitText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_textMinutes, //Line Minutes
+            new IndicatorInfo(StringResources.indicator_name_digital_textMinutes, //Line Minutes
                     "textMinutes",
                     com.quavonex.facescollection.library.indicator.DigitText.class),
-            new IndicatorInfo(R.string.indicator_name_digital_textSeconds, //Line Seconds
+            new IndicatorInfo(StringResources.indicator_name_digital_textSeconds, //Line Seconds
                     "textSeconds",
                     com.quavonex.facescollection.library.indicator.DigitText.class)
 
             ,
-            new IndicatorInfo(R.string.indicator_name_digital_custom, //Line TEXT
+            new IndicatorInfo(StringResources.indicator_name_digital_custom, //Line TEXT
                     "raw",
                     com.quavonex.facescollection.library.indicator.TemplateText.class
             )
@@ -192,7 +192,7 @@ public abstract class TextIndicator<T> extends Indicator<T> {
         measureText(stringToDraw, paint, textBounds);
 
         // The anchor uses only the measured size; the rect's own position is reset next.
-        getAnchor().computePosition(textBounds, targetDisplaySize, skew);
+        getAnchor().positionScaled(textBounds, targetDisplaySize, skew);
 
         // Moves the rect so its left and bottom sit at the origin, then onto the anchor point.
         // Example: bounds (2,-30,100,8) with anchor (50,200) end as (50,162,148,200).
@@ -245,9 +245,9 @@ public abstract class TextIndicator<T> extends Indicator<T> {
         }
         typeface = manager.getTypeface(curConfiguration.getFont());
 
-        // The data must be an UploadedData at runtime. Color.parseColor throws
+        // The data must be an IndicatorData at runtime. Color.parseColor throws
         // IllegalArgumentException for an unparseable colour.
-        int newColor = Color.parseColor(curConfiguration.resolveColor((UploadedData) uploadedData, drawerInfo));
+        int newColor = Color.parseColor(curConfiguration.resolveColor((IndicatorData) uploadedData, drawerInfo));
 
         // Every comparison needs the previous frame's values, so all of them run before any field
         // is overwritten.

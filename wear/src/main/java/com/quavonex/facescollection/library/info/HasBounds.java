@@ -3,5 +3,5 @@ package com.quavonex.facescollection.library.info;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 public interface HasBounds {
-    WeatherCondition2 getBounds();
+    WeatherCondition2 getTodayCondition();
 }

@@ -3,5 +3,5 @@ package com.quavonex.facescollection.library.info;
 import com.quavonex.facescollection.library.model.FrameInfo;
 
 public interface HasEntry {
-    FrameInfo getEntry();
+    FrameInfo getMoonPhase();
 }

@@ -3,5 +3,5 @@ package com.quavonex.facescollection.library.info;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 public interface HasPivot {
-    WeatherCondition2 getPivot();
+    WeatherCondition2 getThirdDayCondition();
 }

@@ -4,5 +4,5 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 public interface HasRegion {
 
-    WeatherCondition2 getRegion();
+    WeatherCondition2 getDayAfterTomorrowCondition();
 }

@@ -1,5 +1,5 @@
 package com.quavonex.facescollection.library.info;
 
 public interface Labeled {
-    String getLabel();
+    String getCityName();
 }

@@ -3,5 +3,5 @@ package com.quavonex.facescollection.library.info;
 import java.util.Date;
 
 public interface Modified {
-    Date getModifiedDate();
+    Date getSunset();
 }

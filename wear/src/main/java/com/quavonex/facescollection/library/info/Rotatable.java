@@ -2,5 +2,5 @@ package com.quavonex.facescollection.library.info;
 
 public interface Rotatable {
 
-    float getRotation();
+    float getHumidity();
 }

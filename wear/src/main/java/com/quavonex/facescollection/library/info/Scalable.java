@@ -1,5 +1,5 @@
 package com.quavonex.facescollection.library.info;
 
 public interface Scalable {
-    float getScale();
+    float getCurrentTemp();
 }

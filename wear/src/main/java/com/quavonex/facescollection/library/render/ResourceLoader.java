@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import a.a.a.a.b_2;
-import a.a.a.c.a_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 public class ResourceLoader {
 
@@ -64,17 +64,17 @@ public class ResourceLoader {
     public static Gson getGson() {
         if (ResourceLoader.gson == null) {
             ResourceLoader.gson = new GsonBuilder()
-                    .a(Threshold.class, Threshold.JSONDESERIALIZER)
-                    .a(Threshold.class, Threshold.JSONSERIALIZER)
+                    .registerTypeAdapter(Threshold.class, Threshold.JSONDESERIALIZER)
+                    .registerTypeAdapter(Threshold.class, Threshold.JSONSERIALIZER)
 
-                    .a(AnchorType.class, AnchorType.JSONDESERIALIZER)
-                    .a(Indicator.class, Indicator.JSONDESERIALIZER)
-                    .a(Indicator.class, Indicator.JSONSERIALIZER)
-                    .a(TextIndicator.class, TextIndicator.JSONDESERIALIZER)
-                    .a(Rotation.class, Rotation.JSON_DESERIALIZER)
-                    .a(ImageIndicator.class, ImageIndicator.JSONDESERIALIZER)
-                    .a(TextStyle.class, TextStyle.JSON_DESERIALIZER)
-                    .a(TextTransform.class, TextTransform.JSON_DESERIALIZER)
+                    .registerTypeAdapter(AnchorType.class, AnchorType.JSONDESERIALIZER)
+                    .registerTypeAdapter(Indicator.class, Indicator.JSONDESERIALIZER)
+                    .registerTypeAdapter(Indicator.class, Indicator.JSONSERIALIZER)
+                    .registerTypeAdapter(TextIndicator.class, TextIndicator.JSONDESERIALIZER)
+                    .registerTypeAdapter(Rotation.class, Rotation.JSON_DESERIALIZER)
+                    .registerTypeAdapter(ImageIndicator.class, ImageIndicator.JSONDESERIALIZER)
+                    .registerTypeAdapter(TextStyle.class, TextStyle.JSON_DESERIALIZER)
+                    .registerTypeAdapter(TextTransform.class, TextTransform.JSON_DESERIALIZER)
                     .create();
         }
         return ResourceLoader.gson;
@@ -219,12 +219,12 @@ public class ResourceLoader {
             throw new UnsupportedOperationException("Somehow we were not able to create out dir " + outDirectory);
         }
         try {
-            b_2 af = new b_2(zipFile);
-            if (af.a()) {
-                af.b(pwd);
+            ZipFile af = new ZipFile(zipFile);
+            if (af.isEncrypted()) {
+                af.setPassword(pwd);
             }
-            af.a(outDirectory.getAbsolutePath());
-        } catch (a_2 ze) {
+            af.extractAll(outDirectory.getAbsolutePath());
+        } catch (ZipException ze) {
             // Extraction failures surface as an unchecked RuntimeException carrying the cause.
             throw new RuntimeException("ZipFile does not exist or is not a zip file or something went wrong during extraction! ", ze);
         }

@@ -16,7 +16,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
     }
 
     private float fractionOfDay(Timed value) {
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // Minutes since midnight over 1440, so 18:30 gives 1110/1440 ≈ 0.77.
         return ((float) ((this.calendar.get(11) * 60) + this.calendar.get(12))) / 1440.0f;
     }
@@ -31,7 +31,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
     }
 
     private float minuteFraction(Timed value) {
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         return ((float) this.calendar.get(12)) / 60.0f;
     }
 
@@ -41,7 +41,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
     }
 
     private float smoothMinuteFraction(Timed value) {
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         // Seconds plus milliseconds over one minute, so the hand moves between whole seconds; 30.5
         // s gives 0.508.
         return ((float) ((this.calendar.get(13) * 1000) + this.calendar.get(14))) / 60000.0f;
@@ -52,7 +52,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
     }
 
     private float secondFraction(Timed value) {
-        this.calendar.setTime(value.getTimestamp());
+        this.calendar.setTime(value.getTime());
         return ((float) this.calendar.get(13)) / 60.0f;
     }
 

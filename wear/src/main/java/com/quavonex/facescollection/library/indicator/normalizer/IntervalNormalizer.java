@@ -14,9 +14,9 @@ public class IntervalNormalizer implements Normalizer<Interval> {
     @Override
     public float valueAt(Interval value, DisplayFormat format) {
         float f = 1.0f;
-        this.start.setTime(value.getStart());
-        this.end.setTime(value.getEnd());
-        this.now.setTime(value.getTimestamp());
+        this.start.setTime(value.getSunrise());
+        this.end.setTime(value.getSunset());
+        this.now.setTime(value.getTime());
         // At or before the start gives 0, after the end gives 1, and the end itself gives 1. For
         // example, start 10:00, end 12:00 and now 10:30 gives 0.25.
         if (this.now.after(this.start)) {

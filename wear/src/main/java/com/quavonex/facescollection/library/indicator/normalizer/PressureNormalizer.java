@@ -8,6 +8,6 @@ public class PressureNormalizer implements Normalizer<Zoomed> {
     @Override
     public float valueAt(Zoomed value, DisplayFormat format) {
         // Clamped on both sides: 990 gives 70/140 = 0.5, and 900 gives 0.
-        return Math.min(Math.max(value.getZoom() - 920.0f, 0.0f) / 140.0f, 1.0f);
+        return Math.min(Math.max(value.getPressure() - 920.0f, 0.0f) / 140.0f, 1.0f);
     }
 }

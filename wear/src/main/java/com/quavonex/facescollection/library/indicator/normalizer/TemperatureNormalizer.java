@@ -8,6 +8,6 @@ public class TemperatureNormalizer implements Normalizer<Scalable> {
     @Override
     public float valueAt(Scalable value, DisplayFormat format) {
         // The value is clamped first, so -10 gives 0, 15 gives 0.5 and 40 gives 1.
-        return (Math.min(Math.max(value.getScale(), -5.0f), 35.0f) - -5.0f) / 40.0f;
+        return (Math.min(Math.max(value.getCurrentTemp(), -5.0f), 35.0f) - -5.0f) / 40.0f;
     }
 }

@@ -1,0 +1,8 @@
+package com.quavonex.facescollection.library.drawing.selection;
+
+/**
+ * What a Layout ticks.
+ */
+public interface Position {
+    void tick();
+}

@@ -1,0 +1,4 @@
+package com.quavonex.facescollection.library.info;
+
+public interface Seasonal extends Timed, Located {
+}
