@@ -207,12 +207,12 @@ public class BitmapIndicator<T> extends Indicator<T> {
         return new String[]{getUrl(), getUrlDimmed()};
     }
 
-    // Clockwise: start 0, excursion 360 and 25% give 90 degrees. Any other direction, including
-    // null, gives -90. The extra rotation is then added.
+    // Clockwise: start 0, excursion 360 and 25% give 90 degrees. Only COUNTERCLOCKWISE gives -90;
+    // a missing direction is clockwise, as in ArcIndicator. The extra rotation is then added.
     protected float computeAngle() {
         float finalAngle;
         final float percentage = getCurPercentage();
-        if (Rotation.CLOCKWISE.equals(direction))
+        if (!Rotation.COUNTERCLOCKWISE.equals(direction))
             finalAngle = startingRotationDegrees + percentage * maxExcursionDegrees;
         else
             finalAngle = startingRotationDegrees - percentage * maxExcursionDegrees;

@@ -70,6 +70,9 @@ public abstract class TextIndicator<T> extends Indicator<T> {
             new IndicatorInfo(StringResources.indicator_name_digital_thirdDayWeather,
                     "thirdDayWheather",
                     com.quavonex.facescollection.library.indicator.UnitTextProvider.class),
+            new IndicatorInfo(StringResources.indicator_name_digital_thirdDayWeather,
+                    "thirdDayWeather",
+                    com.quavonex.facescollection.library.indicator.UnitTextProvider.class),
 
             new IndicatorInfo(StringResources.indicator_name_digital_textHours, //Line Hours
                     "textHours",
