@@ -18,33 +18,53 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.quavonex.microwearapps.threedimensions.ThreeDimensionsWatchFace;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Plays the watch host in tests: creates the watch face service, attaches its engine and lets it
- * draw; plays the phone by putting data items the way it does.
+ * Plays the watch host in the tests: at 10:08:30 UTC it creates the watch face service, attaches
+ * its engine and lets it draw. Plays the phone too, by putting data items the way it does.
  */
-class FaceHost {
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.quavonex")
+public abstract class WatchFaceHost {
 	/** Thu 5 Mar 2026 10:08:30 UTC. */
 	static final long TIME = 1772705310000L;
 
-	final ServiceController<ThreeDimensionsWatchFace> controller;
-	final ThreeDimensionsWatchFace face;
-	final CanvasWatchFaceService.Engine engine;
+	@Rule
+	public TemporaryFolder dataLayer = new TemporaryFolder();
+	ServiceController<ThreeDimensionsWatchFace> controller;
+	ThreeDimensionsWatchFace face;
+	CanvasWatchFaceService.Engine engine;
 
-	/** Sets the clock to TIME in UTC; data items go to dataDir. */
-	static void setUp(String dataDir) {
-		System.setProperty("wearable.data.dir", dataDir);
+	@Before
+	public void setUp() {
+		System.setProperty("wearable.data.dir", dataLayer.getRoot().getPath());
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		SystemClock.setCurrentTimeMillis(TIME);
+		start();
 	}
 
-	FaceHost() {
+	@After
+	public void tearDown() {
+		stop();
+	}
+
+	void start() {
 		controller = Robolectric.buildService(ThreeDimensionsWatchFace.class).create();
 		face = controller.get();
 		engine = face.onCreateEngine();
@@ -58,7 +78,11 @@ class FaceHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	void destroy() {
+	static void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	void stop() {
 		engine.onDestroy();
 		controller.destroy();
 	}
