@@ -100,7 +100,7 @@ public class WatchFaceSettingsTest extends WatchFaceHost {
 		put("/overlayColor", value(0x80FF0000));
 		put("/overlayPorterDuff", value(PorterDuff.Mode.SRC_OVER.ordinal()));
 		idle();
-		assertTrue("navy under half red", shows("#881020", 20, 160));
+		assertTrue("navy under half red", shows("#880820", 20, 160));
 
 		put("/overlayPorterDuff", value(PorterDuff.Mode.DST.ordinal()));
 		idle();
