@@ -24,7 +24,7 @@ public class ConfigPathDispatcher implements ChangeListener {
      * ClassCastException.
      */
     @Override
-    public ConfigItem dispatch(String path, Object object) {
+    public ConfigItem onValueChanged(String path, Object object) {
         if(path.equals("/flavor")) {
             return factory.ofString((String) object);
         }

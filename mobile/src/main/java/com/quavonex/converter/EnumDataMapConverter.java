@@ -15,12 +15,12 @@ public class EnumDataMapConverter<X extends Enum<X>> implements DataMapConverter
         DataMap dm = new DataMap();
         // Only the ordinal is stored, so reordering the constants of X changes decoding, and an
         // out-of-range ordinal makes fromDataMap throw ArrayIndexOutOfBoundsException.
-        dm.a(VALUE_KEY, instance.ordinal());
+        dm.putInt(VALUE_KEY, instance.ordinal());
         return dm;
     }
 
     @Override
     public X fromDataMap(DataMap dataMap) {
-        return enumClass.getEnumConstants()[dataMap.b(VALUE_KEY)];
+        return enumClass.getEnumConstants()[dataMap.getInt(VALUE_KEY)];
     }
 }

@@ -1,13 +1,14 @@
 package com.quavonex.microwearapps;
 
 import com.google.android.gms.tagmanager.ContainerHolder;
-import com.google.android.gms.tagmanager.ContainerHolder$ContainerAvailableListener;
+
+import timber.log.Timber;
 
 /**
  * Keeps a reference to the TagManagerCallback that attached it. Each call is logged with the
  * received string.
  */
-class ContainerAvailableCallback implements ContainerHolder$ContainerAvailableListener {
+class ContainerAvailableCallback implements ContainerHolder.ContainerAvailableListener {
 
     final TagManagerCallback callback;
     ContainerAvailableCallback( TagManagerCallback callback ) {
@@ -15,7 +16,7 @@ class ContainerAvailableCallback implements ContainerHolder$ContainerAvailableLi
     }
 
     @Override
-    public void a(ContainerHolder containerHolder, String s) {
-        c.a.a_2.a("Container available: " + s);
+    public void onContainerAvailable(ContainerHolder containerHolder, String s) {
+        Timber.d("Container available: " + s);
     }
 }

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 
+import timber.log.Timber;
+
 /**
  * Holds the activity strongly for as long as this listener is referenced.
  */
@@ -15,13 +17,13 @@ class LicenseResultListener implements LicenseCheckerCallback {
     }
 
     @Override
-    public void a( int reason ) {
-        c.a.a_2.a("allow: %d", reason );
+    public void allow( int reason ) {
+        Timber.d("allow: %d", reason );
     }
 
     @Override
-    public void b( int reason ) {
-        c.a.a_2.a("dontAllow: %d", reason );
+    public void dontAllow( int reason ) {
+        Timber.d("dontAllow: %d", reason );
         // No dialog is shown for an activity that is already finishing.
         if ( !activity.isFinishing() ) {
             // Reason 291 shows the retry dialog (1), anything else the buy dialog (0).
@@ -30,10 +32,10 @@ class LicenseResultListener implements LicenseCheckerCallback {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void applicationError(int errorCode) {
         // The error code is shown to the user as well as passed on below.
         Toast.makeText(activity, "Error check " + errorCode, Toast.LENGTH_LONG).show();
-        c.a.a_2.a( "applicationError: %d", errorCode );
+        Timber.d( "applicationError: %d", errorCode );
     }
 
 }

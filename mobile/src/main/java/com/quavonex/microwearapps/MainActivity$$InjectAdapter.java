@@ -6,10 +6,10 @@ import com.quavonex.microwearapps.dagger.ActivityModule;
 /**
  * A Dagger Adapter for com.quavonex.microwearapps.MainActivity.
  */
-public final class MainActivity$$InjectAdapter extends dagger.a.d
-		implements dagger.b_2<MainActivity>, javax.inject.a_2<MainActivity> {
-	private dagger.a.d<ActivityModule> activityModuleAdapter;
-	private dagger.a.d<LicenseChecker> licenseCheckerAdapter;
+public final class MainActivity$$InjectAdapter extends dagger.internal.Binding<MainActivity>
+		implements dagger.MembersInjector<MainActivity>, javax.inject.Provider<MainActivity> {
+	private dagger.internal.Binding<ActivityModule> activityModuleAdapter;
+	private dagger.internal.Binding<LicenseChecker> licenseCheckerAdapter;
 
 
 	/**
@@ -24,9 +24,10 @@ public final class MainActivity$$InjectAdapter extends dagger.a.d
 	}
 
 
-	public MainActivity a() {
+	@Override
+	public MainActivity get() {
 		MainActivity result = new MainActivity();
-		a(result);
+		injectMembers(result);
 		return result;
 	}
 
@@ -35,32 +36,22 @@ public final class MainActivity$$InjectAdapter extends dagger.a.d
 	 * a(dagger.a.o) must have run first; until then both adapters are null and this throws
 	 * NullPointerException.
 	 */
-	public void a(MainActivity object) {
-		object.activityModule = activityModuleAdapter.b();
-		object.licenseChecker = licenseCheckerAdapter.b();
+	@Override
+	public void injectMembers(MainActivity object) {
+		object.activityModule = activityModuleAdapter.get();
+		object.licenseChecker = licenseCheckerAdapter.get();
 	}
 
 
 	@Override
-	public void a(dagger.a.o linker) {
+	public void attach(dagger.internal.Linker linker) {
 		// The lookup key is the fully qualified type name of the dependency.
-		activityModuleAdapter = (dagger.a.d<ActivityModule>) linker.a("com.quavonex.microwearapps.dagger.ActivityModule",
+		activityModuleAdapter = (dagger.internal.Binding<ActivityModule>) linker.requestBinding("com.quavonex.microwearapps.dagger.ActivityModule",
 				MainActivity.class,
 				getClass().getClassLoader());
-		licenseCheckerAdapter = (dagger.a.d<LicenseChecker>) linker.a("com.google.android.vending.licensing.LicenseChecker",
+		licenseCheckerAdapter = (dagger.internal.Binding<LicenseChecker>) linker.requestBinding("com.google.android.vending.licensing.LicenseChecker",
 				MainActivity.class,
 				getClass().getClassLoader());
 	}
 
-
-	@Override
-	public void a(Object object) {
-		a((MainActivity) object);
-	}
-
-
-	@Override
-	public Object b() {
-		return a();
-	}
 }

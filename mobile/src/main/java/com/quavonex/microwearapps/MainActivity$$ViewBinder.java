@@ -4,13 +4,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.quavonex.microwearapps.threedimensions.R;
 
-public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife$ViewBinder<T> {
-	@Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBinder<T> {
+	@Override public void bind(final Finder finder, final T target, Object source) {
 
 		// Both ids must exist in the view hierarchy of source. The quoted field names only label
 		// the failure message.

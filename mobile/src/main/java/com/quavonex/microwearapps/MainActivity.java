@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Entry screen: injects dependencies, binds views, shows the main fragment, then starts the
  * license and version checks.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     @Inject
     LicenseChecker licenseChecker;
@@ -34,14 +34,14 @@ public class MainActivity extends android.support.v7.app.e {
 
     private void showNotice() {
         if (VersionChecker.getInstance().isOutdated() ) {
-            VersionCheckDialog.show2(this, VersionChecker.getInstance().isForceUpdate() );
+            VersionCheckDialog.show(this, VersionChecker.getInstance().isForceUpdate() );
         }
     }
 
     final void checkLicense() {
         // The listener keeps a reference to this activity and reports back through
         // showUnlicensedDialog.
-        licenseChecker.a(new LicenseResultListener(this) );
+        licenseChecker.checkAccess(new LicenseResultListener(this) );
     }
 
     protected void showUnlicensedDialog(int reason) {
@@ -75,19 +75,19 @@ public class MainActivity extends android.support.v7.app.e {
         // Binds toolbar and contentFrame, which the next lines need.
         ButterKnife.bind(this);
         activityModule.setToolbar(toolbar);
-        a(toolbar);
-        g().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         // Create main fragment
         Fragment fragment = new MainFragment();
-        if ( f().a("mainfragment") != null ) {
-            fragment = f().a("mainfragment");
-            if ( fragment.q() ) {
-                f().a().a(fragment).a();
+        if ( getSupportFragmentManager().findFragmentByTag("mainfragment") != null ) {
+            fragment = getSupportFragmentManager().findFragmentByTag("mainfragment");
+            if ( fragment.isAdded() ) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
         // The tag must match the one used in the lookup above.
-        f().a().a(contentFrame.getId(), fragment, "mainfragment").a();
+        getSupportFragmentManager().beginTransaction().add(contentFrame.getId(), fragment, "mainfragment").commit();
         checkLicense();
         showNotice();
     }
@@ -95,7 +95,7 @@ public class MainActivity extends android.support.v7.app.e {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        licenseChecker.a();
+        licenseChecker.onDestroy();
     }
 
 }

@@ -3,7 +3,7 @@ package com.quavonex.microwearapps;
 import android.app.Application;
 import android.os.Build;
 
-import com.onesignal.ah;
+import com.onesignal.OneSignal;
 import com.quavonex.microwearapps.dagger.Injector;
 import com.quavonex.microwearapps.threedimensions.R;
 import com.quavonex.microwearapps.utils.TagManagerHandler;
@@ -24,7 +24,7 @@ public class MyApplication extends Application
      */
     private void initTagManager() {
         Injector.get(TagManagerHandler.class ).getTagManager()
-            .a( "GTM-XXXXXX", R.raw.gtmm5jdh8_v2 ).a(
+            .loadContainerPreferNonDefault( "GTM-XXXXXX", R.raw.gtmm5jdh8_v2 ).setResultCallback(
             new TagManagerCallback(this ) , 2L, TimeUnit.SECONDS
             );
     }
@@ -38,15 +38,15 @@ public class MyApplication extends Application
         VersionChecker.getInstance().checkVersion(this );
         initTagManager();
 
-        ah.a(this).a();
-        ah.a( "app", "com.quavonex.microwearapps.threedimensions" );
-        ah.a( "api_version", String.valueOf( Build.VERSION.SDK_INT ) );
+        OneSignal.startInit(this).init();
+        OneSignal.sendTag( "app", "com.quavonex.microwearapps.threedimensions" );
+        OneSignal.sendTag( "api_version", String.valueOf( Build.VERSION.SDK_INT ) );
         // Literal value that is not read from the installed package, so it has to be kept in step
         // by hand.
-        ah.a( "app_version", "2.5.5" );
-        ah.a( "brand", Build.BRAND );
-        ah.a( "watchface_app", Boolean.toString( true ) );
-        ah.a( "wearable_app", Boolean.toString(true ) );
+        OneSignal.sendTag( "app_version", "2.5.5" );
+        OneSignal.sendTag( "brand", Build.BRAND );
+        OneSignal.sendTag( "watchface_app", Boolean.toString( true ) );
+        OneSignal.sendTag( "wearable_app", Boolean.toString(true ) );
 
     }
 }

@@ -12,9 +12,6 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
 import com.google.android.gms.wearable.Wearable;
 
 /**
@@ -22,24 +19,24 @@ import com.google.android.gms.wearable.Wearable;
  * it schedules its own restart.
  */
 public class PhoneBatteryUpdaterService extends Service
-    implements GoogleApiClient$ConnectionCallbacks, GoogleApiClient$OnConnectionFailedListener
+    implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
         // Reconnects the existing client rather than building a new one.
         googleApiClient.connect();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // This is the only place batteryReceiver gets registered.
         registerReceiver(batteryReceiver,
                         new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
-    public void a( ConnectionResult connectionResult ) {
+    public void onConnectionFailed( ConnectionResult connectionResult ) {
     }
 
     @Override
@@ -50,7 +47,7 @@ public class PhoneBatteryUpdaterService extends Service
 
     GoogleApiClient googleApiClient;
 
-    private float getBatteryFraction( Intent intent)
+    float getBatteryFraction( Intent intent)
     {
             // If either extra is missing the result falls back to 0.5. Example: level 45, scale
             // 100 gives 0.45.
@@ -63,11 +60,11 @@ public class PhoneBatteryUpdaterService extends Service
 
     private void buildGoogleApiClient()
     {
-        googleApiClient = new GoogleApiClient$Builder( this )
-                .a( Wearable.l )
-                .a( (GoogleApiClient$ConnectionCallbacks) this )
-                .a( (GoogleApiClient$OnConnectionFailedListener) this )
-                .b();
+        googleApiClient = new GoogleApiClient.Builder( this )
+                .addApi( Wearable.API )
+                .addConnectionCallbacks( this )
+                .addOnConnectionFailedListener( this )
+                .build();
         googleApiClient.connect();
     }
 

@@ -3,6 +3,8 @@ package com.quavonex.microwearapps;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tagmanager.ContainerHolder;
 
+import timber.log.Timber;
+
 /**
  * Created in MyApplication.initTagManager. containerHolder.c() is read only when
  * containerHolder.a().e() is true.
@@ -16,12 +18,12 @@ class TagManagerCallback implements ResultCallback<ContainerHolder> {
     }
 
     @Override
-    public void a(ContainerHolder containerHolder) {
-        c.a.a_2.a("TagManager init? " + containerHolder.a().e());
-        if ( containerHolder.a().e() ) {
-            c.a.a_2.a("Container version? " + containerHolder.c().a());
+    public void onResult(ContainerHolder containerHolder) {
+        Timber.d("TagManager init? " + containerHolder.getStatus().isSuccess());
+        if ( containerHolder.getStatus().isSuccess() ) {
+            Timber.d("Container version? " + containerHolder.getContainer().getContainerId());
         }
-        containerHolder.d();
-        containerHolder.a(new ContainerAvailableCallback(this) );
+        containerHolder.refresh();
+        containerHolder.setContainerAvailableListener(new ContainerAvailableCallback(this) );
     }
 }

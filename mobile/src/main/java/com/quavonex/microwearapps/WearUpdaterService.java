@@ -15,10 +15,9 @@ import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.IBinder;
 
-import com.b.a.af;
+import com.squareup.okhttp.OkHttpClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wearable.Wearable;
 import com.quavonex.wear.WearDataSync;
@@ -30,6 +29,9 @@ import com.quavonex.microwearapps.weather.WeatherProvider;
 
 import java.io.IOException;
 import java.util.List;
+
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Service that sends weather data, the reverse geocoded location and the
@@ -71,7 +73,7 @@ public class WearUpdaterService extends Service implements Runnable {
      * @param forceSet forced setup
      */
     public static void scheduleService(Context context, RefreshInterval refreshTime, boolean forceSet) {
-        c.a.a_2.a( "scheduleService, RefreshTime: %s - forceSet: %s", refreshTime, forceSet );
+        Timber.d( "scheduleService, RefreshTime: %s - forceSet: %s", refreshTime, forceSet );
         // Nothing is scheduled when wearserviceenabled is false, and an existing alarm is left as
         // it is.
         if ( context.getResources().getBoolean(R.bool.wearserviceenabled) ) {
@@ -87,7 +89,7 @@ public class WearUpdaterService extends Service implements Runnable {
                         0, refreshTime.getMins() * 60 * 1000, pendingIntent);
             }
         } else {
-            c.a.a_2.a("Service not re-scheduled cause of boolean flag set to false!");
+            Timber.d("Service not re-scheduled cause of boolean flag set to false!");
         }
     }
 
@@ -96,23 +98,23 @@ public class WearUpdaterService extends Service implements Runnable {
      *
      * @param location of the device
      */
-    private void fetchWeather( Location location ) {
+    void fetchWeather( Location location ) {
         // The location is geocoded and sent before the weather request starts.
         reverseGeocode( location );
         WearSettings wearSettings = new WearSettings( this );
-        WeatherProviderType providerType = wearSettings.getProviderType();
+        WeatherProviderType providerType = wearSettings.getWeatherProvider();
 
         // OPENWEATHER maps to WeatherProvider.OPENSTREETMAP; any other type, null included,
         // selects YAHOO.
         WeatherApi.newBuilder()
-                .httpClient(new af() )
-                .latitude( location.getLatitude() ).longitude( location.getLongitude() )
-                .packageName( "com.quavonex.microwearapps.threedimensions" )
-                .provider( WeatherProviderType.OPENWEATHER.equals(providerType ) ? WeatherProvider.OPENSTREETMAP : WeatherProvider.YAHOO )
-                .build().getWeather()
-                .a(
-                SchedulerProvider.io())
-                .a(
+                .setClient(new OkHttpClient() )
+                .setLat( location.getLatitude() ).setLon( location.getLongitude() )
+                .setPname( "com.quavonex.microwearapps.threedimensions" )
+                .setProvider( WeatherProviderType.OPENWEATHER.equals(providerType ) ? WeatherProvider.OPENSTREETMAP : WeatherProvider.YAHOO )
+                .build().observeWeather()
+                .subscribeOn(
+                Schedulers.io())
+                .subscribe(
                     WeatherSuccessAction.create( this, location, wearSettings ),
                     WeatherErrorAction.create( this ),
                     WeatherCompleteAction.create( this )
@@ -126,7 +128,7 @@ public class WearUpdaterService extends Service implements Runnable {
      * @param wearSettings value object and DAO for wear settings
      * @param weatherDataHolder data to save
      */
-    private void storeWeather( Location location, WearSettings wearSettings, WeatherDataHolder weatherDataHolder ) {
+    void storeWeather( Location location, WearSettings wearSettings, WeatherDataHolder weatherDataHolder ) {
         LatLng latLng = new LatLng( location.getLatitude(), location.getLongitude() );
         // The fetch is marked before sending, so it stays marked even if the send throws.
         wearSettings.markFetched();
@@ -141,8 +143,8 @@ public class WearUpdaterService extends Service implements Runnable {
      * @param wearSettings value object and DAO for the wearable's settings
      */
     private void fetchLocation(WearSettings wearSettings) {
-        if (!wearSettings.isFixedLocation()) {
-            c.a.a_2.a("Fetching data from Location providers");
+        if (!wearSettings.isFixedLocationEnabled()) {
+            Timber.d("Fetching data from Location providers");
             // The cut-off is one refresh interval back: now minus 15 * 60 * 1000 = 900000 ms. A
             // missing or older location triggers a one-shot update instead.
             long maxAgeMillis = System.currentTimeMillis() - getRefreshIntervalMinutes() * 60 * 1000;
@@ -158,13 +160,13 @@ public class WearUpdaterService extends Service implements Runnable {
                 fetchWeather(location);
             }
         } else {
-            c.a.a_2.a("Using fixed location");
+            Timber.d("Using fixed location");
             // In fixed-location mode the stored location is used and no provider is asked.
             fetchWeather(wearSettings.getFixedLocation());
         }
     }
 
-    private void handleFetchError( Throwable throwable ) {
+    void handleFetchError( Throwable throwable ) {
         stopSelf();
     }
 
@@ -172,13 +174,13 @@ public class WearUpdaterService extends Service implements Runnable {
      * Connects to the Wearable API
      */
     private void connectGoogleApi() {
-        googleApiClient = new GoogleApiClient$Builder(this)
-                .a( Wearable.l )
-                .b();
-        ConnectionResult connectionResult = googleApiClient.c();
-        c.a.a_2.a("Connection result: %s", connectionResult);
-        c.a.a_2.a("Connection success: %s", connectionResult.b());
-        c.a.a_2.a("Connection errorCode: %d", connectionResult.c());
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addApi( Wearable.API )
+                .build();
+        ConnectionResult connectionResult = googleApiClient.blockingConnect();
+        Timber.d("Connection result: %s", connectionResult);
+        Timber.d("Connection success: %s", connectionResult.isSuccess());
+        Timber.d("Connection errorCode: %d", connectionResult.getErrorCode());
     }
 
     /**
@@ -193,18 +195,18 @@ public class WearUpdaterService extends Service implements Runnable {
             List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
-                c.a.a_2.a("Address is %s", address);
+                Timber.d("Address is %s", address);
                 LocationHolder locationHolder = new LocationHolder(address);
                 locationHolder.setLatitude(location.getLatitude());
                 locationHolder.setLongitude(location.getLongitude());
                 WearDataSync.sendLocation( googleApiClient, locationHolder );
             } else {
-                c.a.a_2.a("No results :(");
+                Timber.d("No results :(");
             }
         } catch (IOException e) {
-            c.a.a_2.a(e, "reverseGeocode?");
+            Timber.w(e, "reverseGeocode?");
         } finally {
-            c.a.a_2.a("reverseGeocoding end");
+            Timber.d("reverseGeocoding end");
         }
     }
 
@@ -281,13 +283,12 @@ public class WearUpdaterService extends Service implements Runnable {
     {
 
         WearSettings wearSettings = new WearSettings(this);
-        c.a.a_2.a("Pre init google client");
+        Timber.d("Pre init google client");
         // The client must exist before fetchLocation, since the geocoded location and the weather
         // are sent through it.
         connectGoogleApi();
-        c.a.a_2.a("Post init google client. Connected? %s", googleApiClient.d());
+        Timber.d("Post init google client. Connected? %s", googleApiClient.isConnected());
         fetchLocation(wearSettings);
         sendBatteryLevel();
-        stopSelf();
     }
 }

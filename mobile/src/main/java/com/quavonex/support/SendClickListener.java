@@ -13,7 +13,7 @@ class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Otherwise nothing happens, and the dialog stays open so the text can be corrected.
-        if (dialog.editText.a()) {
+        if (dialog.editText.testValidity()) {
             dialog.sendEmail();
         }
     }

@@ -2,15 +2,16 @@ package com.quavonex.versioncheck;
 
 import android.content.Context;
 
-import com.b.a.af;
-import com.b.a.ai;
-import com.b.a.ak;
-import com.b.a.am;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 class VersionCheckTask implements Runnable {
 
@@ -26,16 +27,16 @@ class VersionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        af client = new af();
-        ai request = new ak()
-                .a("https://www.appvendor.example/apps-stuff/version_check.json")
-                .b();
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(System.getProperty("versioncheck.url", "https://www.appvendor.example/apps-stuff/version_check.json"))
+                .build();
 
         try {
-            am response = client.a(request).a();
-            if (response.d()) {
-                c.a.a_2.a("Version Check Response is successfull");
-                String responseStrBody = response.g().f();
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                Timber.d("Version Check Response is successfull");
+                String responseStrBody = response.body().string();
                 try {
                     JSONObject jResponse = new JSONObject(responseStrBody);
                     // If the package name is absent, nothing is updated and lsc keeps its old
@@ -63,12 +64,12 @@ class VersionCheckTask implements Runnable {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    c.a.a_2.b(e, "VersionCheck JSONException");
+                    Timber.e(e, "VersionCheck JSONException");
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            c.a.a_2.b(e, "Version check IOException");
+            Timber.e(e, "Version check IOException");
         }
     }
 }

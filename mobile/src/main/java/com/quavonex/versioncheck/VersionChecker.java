@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import timber.log.Timber;
+
 public class VersionChecker {
 
     private static VersionChecker instance = null;
@@ -44,7 +46,7 @@ public class VersionChecker {
                 currentVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                c.a.a_2.b(e, "VersionCheck package not found? %s", context.getPackageName());
+                Timber.e(e, "VersionCheck package not found? %s", context.getPackageName());
             }
 
             if(preferences.contains("od")) {
@@ -68,7 +70,7 @@ public class VersionChecker {
             // lsc defaults to 0, so when no check has been recorded the network check always
             // starts.
             if(lastCheck + _24h < System.currentTimeMillis()) {
-                c.a.a_2.a("go :)");
+                Timber.d("go :)");
                 new Thread(new VersionCheckTask(this, context, currentVersion)).start();
             }
         }

@@ -3,6 +3,8 @@ package com.quavonex.wear;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 
+import timber.log.Timber;
+
 /**
  * Only logs the outcome of each put; failed puts are not retried.
  */
@@ -10,7 +12,7 @@ final class DataResultCallback implements ResultCallback<DataApi.DataItemResult>
     @Override
 
     public void onResult(DataApi.DataItemResult dataItemResult) {
-        c.a.a_2.a("Data sent result. Success: %s - Path: %s", dataItemResult.getStatus().isSuccess(),
+        Timber.d("Data sent result. Success: %s - Path: %s", dataItemResult.getStatus().isSuccess(),
                 dataItemResult.getDataItem().getUri());
     }
 }

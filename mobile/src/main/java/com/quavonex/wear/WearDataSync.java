@@ -23,6 +23,8 @@ import com.quavonex.facescollection.library.beans.WeatherDataHolder;
 
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 /**
  * Writes each setting to its own Wearable data path and decodes incoming items through the
  * converter registered for their path.
@@ -187,7 +189,7 @@ public class WearDataSync {
             // ClassCastException occurs where the result is assigned.
             currentValue = (T) converters.get(path).fromDataMap(dataMap);
         } else {
-            c.a.a_2.b("Didn't find anything mayching path: %s", path);
+            Timber.w("Didn't find anything mayching path: %s", path);
         }
         return currentValue;
     }

@@ -2,7 +2,7 @@ package com.quavonex.microwearapps.background;
 
 import android.content.Context;
 
-public class WeatherLoader extends android.support.v4.a.a<LoadResult> {
+public class WeatherLoader extends android.support.v4.content.AsyncTaskLoader<LoadResult> {
     private final BackgroundTaskFactory builder;
     private transient BackgroundTask<LoadResult> cachedResult;
 
@@ -12,12 +12,12 @@ public class WeatherLoader extends android.support.v4.a.a<LoadResult> {
     }
 
     @Override
-    public LoadResult d() {
+    public LoadResult loadInBackground() {
         return loadWeather();
     }
 
     public LoadResult loadWeather() {
-        cachedResult = builder.create(h());
+        cachedResult = builder.create(getId());
         return cachedResult.execute();
     }
 }

@@ -1,8 +1,8 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class ActivityModuleBinding extends aa implements javax.inject.Provider<ActivityModule> {
+public final class ActivityModuleBinding extends ProvidesBinding<ActivityModule> implements javax.inject.Provider<ActivityModule> {
   private final ActivityModule module;
 
   public ActivityModuleBinding(ActivityModule module) {
@@ -10,7 +10,7 @@ public final class ActivityModuleBinding extends aa implements javax.inject.Prov
     // provideActivityModule exactly.
     super("com.quavonex.microwearapps.dagger.ActivityModule", false, "com.quavonex.microwearapps.dagger.ActivityModule", "provideActivityModule");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**
@@ -21,7 +21,6 @@ public final class ActivityModuleBinding extends aa implements javax.inject.Prov
   }
 
  
-  @Override
 public Object b()
   {
     return get();

@@ -2,16 +2,16 @@ package com.quavonex.microwearapps.dagger;
 
 import android.content.Context;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class ApplicationContextBinding extends aa implements javax.inject.Provider<Context> {
+public final class ApplicationContextBinding extends ProvidesBinding<Context> implements javax.inject.Provider<Context> {
     private final MainModule module;
 
     public ApplicationContextBinding(MainModule module) {
         // Qualified key; every Context lookup in the other bindings uses this exact string.
         super("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", true, "com.quavonex.microwearapps.dagger.MainModule", "provideApplicationContext");
         this.module = module;
-        a(false);
+        setLibrary(false);
     }
 
     @Override
@@ -20,7 +20,6 @@ public final class ApplicationContextBinding extends aa implements javax.inject.
         return module.provideApplicationContext();
     }
 
-    @Override
   public Object b() {
         return get();
     }

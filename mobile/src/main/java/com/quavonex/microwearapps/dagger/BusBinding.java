@@ -1,15 +1,15 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class BusBinding extends aa implements javax.inject.Provider<com.squareup.otto.Bus> {
+public final class BusBinding extends ProvidesBinding<com.squareup.otto.Bus> implements javax.inject.Provider<com.squareup.otto.Bus> {
   private final MainModule module;
 
   public BusBinding(MainModule module) {
     // This key must match the one MainModule's adapter registers for the Bus.
     super("com.squareup.otto.Bus", true, "com.quavonex.microwearapps.dagger.MainModule", "getBus");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override public com.squareup.otto.Bus get() {
@@ -18,7 +18,6 @@ public final class BusBinding extends aa implements javax.inject.Provider<com.sq
   }
 
   
-  @Override
 public Object b()
   {
     return get();

@@ -2,15 +2,15 @@ package com.quavonex.microwearapps.dagger;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class HttpClientBinding extends aa implements javax.inject.Provider<OkHttpClient> {
+public final class HttpClientBinding extends ProvidesBinding<OkHttpClient> implements javax.inject.Provider<OkHttpClient> {
   private final NetworkModule module;
 
   public HttpClientBinding(NetworkModule module) {
     super("com.squareup.okhttp.OkHttpClient", true, "com.quavonex.microwearapps.dagger.NetworkModule", "provideHttpClient");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public OkHttpClient get() {
@@ -20,7 +20,6 @@ public final class HttpClientBinding extends aa implements javax.inject.Provider
   }
 
   
-  @Override
 public Object b()
   {
     return get();

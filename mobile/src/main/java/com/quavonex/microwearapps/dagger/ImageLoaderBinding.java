@@ -1,33 +1,33 @@
 package com.quavonex.microwearapps.dagger;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import dagger.a.aa;
-import dagger.a.o;
+import dagger.internal.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
-public final class ImageLoaderBinding extends aa implements javax.inject.Provider<g_2> {
+public final class ImageLoaderBinding extends ProvidesBinding<ImageLoader> implements javax.inject.Provider<ImageLoader> {
   private final ImageLoaderModule module;
-  private dagger.a.d<com.a.a.b.h> configBinding;
+  private Binding<com.nostra13.universalimageloader.core.ImageLoaderConfiguration> configBinding;
 
   public ImageLoaderBinding(ImageLoaderModule module) {
     super("com.nostra13.universalimageloader.core.ImageLoader", true, "com.quavonex.microwearapps.dagger.ImageLoaderModule", "provideImageLoader");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public g_2 get() {
+  @Override public ImageLoader get() {
     // configBinding stays null until a(linker) runs, so get before linking throws
     // NullPointerException.
-    return module.provideImageLoader(configBinding.b());
+    return module.provideImageLoader(configBinding.get());
   }
 
-  @Override public void a(o linker) {
+  @Override public void attach(Linker linker) {
     // Must equal the key ImageLoaderConfigBinding passes to its constructor.
-    configBinding = (dagger.a.d<com.a.a.b.h>) linker.a("com.nostra13.universalimageloader.core.ImageLoaderConfiguration", ImageLoaderModule.class, getClass().getClassLoader());
+    configBinding = (Binding<com.nostra13.universalimageloader.core.ImageLoaderConfiguration>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoaderConfiguration", ImageLoaderModule.class, getClass().getClassLoader());
   }
 
   
-  @Override
 public Object b()
   {
     return get();

@@ -1,8 +1,9 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.y;
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
 
-public final class MainModule$$ModuleAdapter extends y<MainModule> {
+public final class MainModule$$ModuleAdapter extends ModuleAdapter<MainModule> {
   /**
    * Classes are named by string, so a rename or package move must be copied here by hand.
    */
@@ -14,10 +15,10 @@ public final class MainModule$$ModuleAdapter extends y<MainModule> {
     super(MainModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
-  @Override public void a(dagger.a.g map, MainModule module) {
+  @Override public void getBindings(BindingsGroup map, MainModule module) {
     // The Context is registered under the ForApplication-qualified key, which the other bindings
     // look up with this exact string.
-    map.a("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", new ApplicationContextBinding(module));
-    map.a("com.squareup.otto.Bus", new BusBinding(module));
+    map.contributeProvidesBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", new ApplicationContextBinding(module));
+    map.contributeProvidesBinding("com.squareup.otto.Bus", new BusBinding(module));
   }
 }

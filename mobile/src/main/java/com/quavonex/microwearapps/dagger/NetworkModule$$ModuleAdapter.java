@@ -1,8 +1,9 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.y;
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
 
-public final class NetworkModule$$ModuleAdapter extends y {
+public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<NetworkModule> {
   /**
    * These must match fully qualified class names exactly, because they are plain strings.
    */
@@ -21,20 +22,8 @@ public final class NetworkModule$$ModuleAdapter extends y {
     return new NetworkModule();
   }
 
-  public void addBindings(dagger.a.g map, NetworkModule module) {
-    map.a("com.squareup.okhttp.OkHttpClient", new HttpClientBinding(module));
-    map.a("com.quavonex.microwearapps.net.NetworkRequestPerformer", new RequestPerformerBinding(module));
-  }
-
-  /**
-   * Untyped entry point; the cast throws ClassCastException for anything other than a
-   * NetworkModule.
-   */
-  @Override public void a(dagger.a.g map, Object module) {
-    addBindings(map, (NetworkModule) module);
-  }
-
-  @Override public Object b() {
-    return newModule();
+  @Override public void getBindings(BindingsGroup map, NetworkModule module) {
+    map.contributeProvidesBinding("com.squareup.okhttp.OkHttpClient", new HttpClientBinding(module));
+    map.contributeProvidesBinding("com.quavonex.microwearapps.net.NetworkRequestPerformer", new RequestPerformerBinding(module));
   }
 }

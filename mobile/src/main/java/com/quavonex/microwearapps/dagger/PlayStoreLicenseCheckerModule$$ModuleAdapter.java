@@ -1,8 +1,9 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.y;
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
 
-public final class PlayStoreLicenseCheckerModule$$ModuleAdapter extends y {
+public final class PlayStoreLicenseCheckerModule$$ModuleAdapter extends ModuleAdapter<PlayStoreLicenseCheckerModule> {
   /**
    * The string must track MainActivity's package and name exactly; a rename is not picked up.
    */
@@ -18,19 +19,8 @@ public final class PlayStoreLicenseCheckerModule$$ModuleAdapter extends y {
     return new PlayStoreLicenseCheckerModule();
   }
 
-  public void addBindings(dagger.a.g map, PlayStoreLicenseCheckerModule module) {
-    map.a("com.google.android.vending.licensing.LicenseChecker", new LicenseCheckerBinding(module));
-    map.a("com.google.android.vending.licensing.Policy", new PolicyBinding(module));
-  }
-
-  /**
-   * Untyped entry point; the cast throws ClassCastException for any other module type.
-   */
-  @Override public void a(dagger.a.g map, Object module) {
-    addBindings(map, (PlayStoreLicenseCheckerModule) module);
-  }
-
-  @Override public Object b() {
-    return newModule();
+  @Override public void getBindings(BindingsGroup map, PlayStoreLicenseCheckerModule module) {
+    map.contributeProvidesBinding("com.google.android.vending.licensing.LicenseChecker", new LicenseCheckerBinding(module));
+    map.contributeProvidesBinding("com.google.android.vending.licensing.Policy", new PolicyBinding(module));
   }
 }

@@ -1,15 +1,15 @@
 package com.quavonex.microwearapps.dagger;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class ToolbarBinding extends aa implements javax.inject.Provider<android.support.v7.widget.Toolbar> {
+public final class ToolbarBinding extends ProvidesBinding<android.support.v7.widget.Toolbar> implements javax.inject.Provider<android.support.v7.widget.Toolbar> {
   private final ActivityModule module;
 
   public ToolbarBinding(ActivityModule module) {
     // Unqualified Toolbar key, matching the provideToolbar method on ActivityModule.
     super("android.support.v7.widget.Toolbar", false, "com.quavonex.microwearapps.dagger.ActivityModule", "provideToolbar");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public android.support.v7.widget.Toolbar get() {
@@ -18,7 +18,6 @@ public final class ToolbarBinding extends aa implements javax.inject.Provider<an
   }
 
   
-  @Override
 public Object b()
   {
     return get();

@@ -76,7 +76,7 @@ public abstract class BaseCollectionFragment extends Fragment {
 
         // SRC_IN tints the spinner with progressColor and keeps its shape.
         progressBar.getIndeterminateDrawable().setColorFilter(
-                new PorterDuffColorFilter(m().getColor(R.color.progressColor), PorterDuff.Mode.SRC_IN));
+                new PorterDuffColorFilter(getResources().getColor(R.color.progressColor), PorterDuff.Mode.SRC_IN));
 
     }
 
@@ -166,8 +166,8 @@ public abstract class BaseCollectionFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views; the state runnables then find null fields and skip their work.
         ButterKnife.unbind(this);
     }

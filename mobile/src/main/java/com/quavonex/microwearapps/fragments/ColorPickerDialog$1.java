@@ -16,13 +16,13 @@ class ColorPickerDialog$1 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int id) {
         // a target fragment gets the color before a directly set listener
-        if(dialog.j() != null) {
+        if(dialog.getTargetFragment() != null) {
             // A target that cannot receive the color throws here instead of silently dropping the
             // result.
-            if(!(dialog.j() instanceof ColorPickerDialog$ColorPickedListener)) {
+            if(!(dialog.getTargetFragment() instanceof ColorPickerDialog.ColorPickedListener)) {
                 throw new IllegalArgumentException("TargetFragment must implement ColorPickedListener");
             }
-            ((ColorPickerDialog$ColorPickedListener)dialog.j()).onColorPicked(dialog.colorPicker.getColor(), dialog.k());
+            ((ColorPickerDialog.ColorPickedListener)dialog.getTargetFragment()).onColorPicked(dialog.colorPicker.getColor(), dialog.getTargetRequestCode());
         } else if (dialog.colorPickedListener != null) {
             // A directly set listener always gets 0 as the second argument.
             dialog.colorPickedListener.onColorPicked(dialog.colorPicker.getColor(), 0);

@@ -22,7 +22,16 @@ import com.quavonex.microwearapps.threedimensions.R;
  * result goes to a target fragment or to a listener.
  */
 public class ColorPickerDialog  extends DialogFragment {
-    ColorPickerDialog$ColorPickedListener colorPickedListener;
+
+    /**
+     * Receives the picked color; instanceId is the target request code, or 0 for a listener set
+     * directly.
+     */
+    public interface ColorPickedListener {
+        void onColorPicked(int color, int instanceId);
+    }
+
+    ColorPickedListener colorPickedListener;
 
     @Bind(R.id.cp_picker)
     ColorPicker colorPicker;
@@ -34,7 +43,7 @@ public class ColorPickerDialog  extends DialogFragment {
     ValueBar valueBar;
 
     public ColorPickerDialog () {
-        b(true);
+        setRetainInstance(true);
     }
 
     /**
@@ -44,17 +53,17 @@ public class ColorPickerDialog  extends DialogFragment {
         ColorPickerDialog dialogFragment = new ColorPickerDialog();
         Bundle args = new Bundle();
         args.putInt("COLOR", color);
-        dialogFragment.g(args);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
-    public void setColorPickedListener(ColorPickerDialog$ColorPickedListener listener) {
+    public void setColorPickedListener(ColorPickedListener listener) {
         colorPickedListener = listener;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = l();
+        Context context = getActivity();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_colorpicker,  null);
         ButterKnife.bind(this, view);
@@ -63,7 +72,7 @@ public class ColorPickerDialog  extends DialogFragment {
         colorPicker.addSaturationBar(saturationBar);
         colorPicker.addValueBar(valueBar);
 
-        Bundle args = i();
+        Bundle args = getArguments();
         // getInt returns 0 when the key is absent.
         int color = args.getInt("COLOR");
 

@@ -22,7 +22,7 @@ import com.quavonex.microwearapps.net.beans.Features;
 import com.quavonex.microwearapps.net.beans.WatchfaceData;
 import com.quavonex.microwearapps.threedimensions.R;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Grid of watch faces loaded in two steps, features first and then the list, shown through the
@@ -40,7 +40,7 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
     private Features features;
 
     public FacesCollectionFragment() {
-        e(true);
+        setUserVisibleHint(true);
     }
 
     private FaceItemAdapter getFaceAdapter() {
@@ -68,24 +68,24 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         // With watchfaces already loaded, both loaders are skipped.
         if(watchfaces != null) {
             showContent();
             getFaceAdapter().setWatchfaces(watchfaces);
-            getFaceAdapter().c();
+            getFaceAdapter().notifyDataSetChanged();
         } else {
             // loader 2 fetches the features; the watchface list (loader 1) is loaded once they arrive
-            z().a(2, null, this).m();
+            getLoaderManager().initLoader(2, null, this).forceLoad();
         }
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -94,7 +94,7 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
      */
     @Override
     public Loader<LoadResult> onCreateLoader(int i, Bundle bundle) {
-        return new WeatherLoader(l(), new FacesCollectionFragment$1(this));
+        return new WeatherLoader(getActivity(), new FacesCollectionFragment$1(this));
     }
 
 
@@ -105,18 +105,18 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
         if (loadResult.getStatus() == ResultStatus.OK) {
             if (loadResult.getData() instanceof ErrorInfo) {
                 ErrorInfo error = (ErrorInfo)loadResult.getData();
-                showError(error.getErrorText(), error.getHelpText(), mLoadResultLoader.h());
+                showError(error.getErrorText(), error.getHelpText(), mLoadResultLoader.getId());
             } else {
                 // Features are stored before loader 1 starts, because an item click passes them on
                 // to SingleWatchfaceFragment.
-                if (mLoadResultLoader.h() == 2) {
+                if (mLoadResultLoader.getId() == 2) {
                     features = (Features)loadResult.getData();
-                    z().a(1, null, this).m();
+                    getLoaderManager().initLoader(1, null, this).forceLoad();
                 } else {
                     watchfaces = (WatchfaceData[]) loadResult.getData();
                     showContent();
                     getFaceAdapter().setWatchfaces(watchfaces);
-                    getFaceAdapter().c();
+                    getFaceAdapter().notifyDataSetChanged();
                 }
             }
         } else {
@@ -126,12 +126,12 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
             if (loadResult.getData() instanceof Throwable) {
                 Throwable error = (Throwable)loadResult.getData();
                 excptName = String.format("%s - %s", error.getClass().getSimpleName(), error.getMessage());
-                Logger.log(error, "Exception");
+                Timber.e(error, "Exception");
             }
 
-            showError(a(R.string.error_parseresponsemessage), excptName, mLoadResultLoader.h());
+            showError(getString(R.string.error_parseresponsemessage), excptName, mLoadResultLoader.getId());
         }
-        z().a(mLoadResultLoader.h());
+        getLoaderManager().destroyLoader(mLoadResultLoader.getId());
 
     }
 
@@ -149,9 +149,9 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
 
         // The detail screen gets the clicked face together with the features from loader 2, under
         // the tag "singleWF".
-        p().n().a()
-                .b(R.id.content_frame, SingleWatchfaceFragment.newInstance(theFaceData, features), "singleWF")
-                .a("facescollection")
-                .a();
+        getParentFragment().getFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, SingleWatchfaceFragment.newInstance(theFaceData, features), "singleWF")
+                .addToBackStack("facescollection")
+                .commit();
     }
 }

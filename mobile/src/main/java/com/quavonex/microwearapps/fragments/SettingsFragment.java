@@ -48,7 +48,7 @@ import com.quavonex.microwearapps.WearSettings;
 import com.quavonex.microwearapps.WearUpdaterService;
 import com.quavonex.microwearapps.WeatherProviderType;
 import com.quavonex.microwearapps.dagger.Injector;
-import com.quavonex.microwearapps.utils.EventBuilder;
+import com.quavonex.microwearapps.utils.UserEvent;
 import com.quavonex.microwearapps.widgets.ColorChangeListener;
 import com.quavonex.microwearapps.widgets.CustomizeColorWidget;
 import com.quavonex.microwearapps.widgets.FixedLocationWidget;
@@ -59,7 +59,7 @@ import com.quavonex.microwearapps.widgets.PrefWidget;
 import com.quavonex.sync.CrossPromoDialog;
 import com.squareup.otto.Bus;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -169,8 +169,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                                               final String key) {
             if (TextUtils.equals(key, "LAST_WEATHERUPDATE")) {
 
-                z().a(SETTINGS_DATA_LOADER);
-                z().a(SETTINGS_DATA_LOADER, null, SettingsFragment.this).m();
+                getLoaderManager().destroyLoader(SETTINGS_DATA_LOADER);
+                getLoaderManager().initLoader(SETTINGS_DATA_LOADER, null, SettingsFragment.this).forceLoad();
             }
         }
     };
@@ -239,7 +239,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         // DST serves as the "disabled" marker: it is shown as the localized DISABLED label, and
         // pickBlendingMode maps that label back to DST.
         if (mode.equals(PorterDuff.Mode.DST))
-            customizeColorWidget.setBlendingMode(a(com.quavonex.microwearapps.threedimensions.R.string.DISABLED));
+            customizeColorWidget.setBlendingMode(getString(com.quavonex.microwearapps.threedimensions.R.string.DISABLED));
         else
             customizeColorWidget.setBlendingMode(mode.name());
     }
@@ -250,29 +250,29 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      * the client is connected, because that loader reads the Data API through it.
      */
     private void buildApiClient() {
-        apiClient = new GoogleApiClient.Builder(l())
+        apiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnectionSuspended(int i) {
-                        Logger.debug("onConnectionSuspended. Cause: %d", i);
+                        Timber.d("onConnectionSuspended. Cause: %d", i);
                     }
 
                     @Override
                     public void onConnected(Bundle bundle) {
-                        Logger.debug("onConnected %s", bundle);
+                        Timber.d("onConnected %s", bundle);
 
                         // load initial settings
-                        z().a(SETTINGS_DATA_LOADER, null, SettingsFragment.this).m();
+                        getLoaderManager().initLoader(SETTINGS_DATA_LOADER, null, SettingsFragment.this).forceLoad();
                     }
                 })
                 .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(ConnectionResult connectionResult) {
-                        Logger.error("onConnectionFailed: %s", connectionResult);
+                        Timber.e("onConnectionFailed: %s", connectionResult);
                     }
                 })
-                .a(Wearable.l)
-                .b();
+                .addApi(Wearable.API)
+                .build();
     }
 
     /**
@@ -283,9 +283,9 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         fixedLocationWidget.setControlsEnabled(true);
 
         if (address == null)
-            Toast.makeText(l(), "Cannot retrieve location", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Cannot retrieve location", Toast.LENGTH_LONG).show();
         else {
-            Toast.makeText(l(), "Location set :)", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Location set :)", Toast.LENGTH_LONG).show();
             fixedLocationWidget.setLocationCoords(address.getLatitude(), address.getLongitude());
             settings.setFixedLocation(address.getLatitude(), address.getLongitude());
             // The name is taken from the widget's text at the time the result arrives, not from
@@ -293,7 +293,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             settings.setFixedLocationName(fixedLocationWidget.getText());
 
 
-            WearUpdaterService.scheduleService(l(), settings.getRefreshInterval(), true);
+            WearUpdaterService.scheduleService(getActivity(), settings.getRefreshInterval(), true);
         }
     }
 
@@ -366,8 +366,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      * before the listeners are attached.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         Injector.inject(this);
         updateViews();
@@ -380,8 +380,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      * Pairs with B(): the prefs listener is removed here.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
         settings.unregisterListener(prefsListener);
     }
 
@@ -391,7 +391,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      */
     @Override
     public void pickBlendingMode() {
-        String[] entries = new String[]{a(com.quavonex.microwearapps.threedimensions.R.string.DISABLED),
+        String[] entries = new String[]{getString(com.quavonex.microwearapps.threedimensions.R.string.DISABLED),
                 PorterDuff.Mode.MULTIPLY.name(),
                 PorterDuff.Mode.OVERLAY.name(),
                 PorterDuff.Mode.ADD.name(),
@@ -401,7 +401,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         };
 
         SingleChoiceDialogFragment singleChoiceDialogFragment
-                = SingleChoiceDialogFragment.newInstance(a(com.quavonex.microwearapps.threedimensions.R.string.blending_mode),
+                = SingleChoiceDialogFragment.newInstance(getString(com.quavonex.microwearapps.threedimensions.R.string.blending_mode),
                 entries,
                 Arrays.asList(entries).indexOf(customizeColorWidget.getBlendingModeText()));
 
@@ -413,7 +413,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                 // Compares against the localized label, so displayString must be one of the exact
                 // entry texts. Any other non-mode text makes valueOf throw
                 // IllegalArgumentException.
-                if (a(com.quavonex.microwearapps.threedimensions.R.string.DISABLED).equals(displayString)) {
+                if (getString(com.quavonex.microwearapps.threedimensions.R.string.DISABLED).equals(displayString)) {
                     mode = PorterDuff.Mode.DST;
                 } else
                     mode = PorterDuff.Mode.valueOf(displayString);
@@ -424,7 +424,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                 customizeColorWidget.setBlendingMode(displayString);
             }
         });
-        singleChoiceDialogFragment.a(n(), "blendingMode");
+        singleChoiceDialogFragment.show(getFragmentManager(), "blendingMode");
     }
 
     /**
@@ -436,11 +436,11 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         AsyncTaskLoader<Object> loader = null;
 
         if (id == SETTINGS_DATA_LOADER) {
-            loader = new AsyncTaskLoader<Object>(l()) {
+            loader = new AsyncTaskLoader<Object>(getActivity()) {
                 @Override
-                public Object d() {
+                public Object loadInBackground() {
                     // await blocks for up to 2 seconds while it waits for the watch's data items.
-                    DataItemBuffer buffer = Wearable.a.getDataItems(apiClient).await(2, TimeUnit.SECONDS);
+                    DataItemBuffer buffer = Wearable.DataApi.getDataItems(apiClient).await(2, TimeUnit.SECONDS);
 
                     // These defaults are used when the watch sent no value: 24-hour clock,
                     // Celsius, both vibrations off, and flavor "_default".
@@ -481,9 +481,9 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             };
         }
         else if (id == GEOCODE_LOADER) {
-            loader = new AsyncTaskLoader<Object>(l()) {
+            loader = new AsyncTaskLoader<Object>(getActivity()) {
                 @Override
-                public Object d() {
+                public Object loadInBackground() {
                     try {
                         // Asks for at most one match, and only the first is used.
                         List<android.location.Address> addresses = geocoder.getFromLocationName(locationQuery, 1);
@@ -547,7 +547,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             }
         });
 
-        picker.a(n(), "colorpicker");
+        picker.show(getFragmentManager(), "colorpicker");
     }
 
     /**
@@ -562,8 +562,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         geocoder = new Geocoder(activity);
         WearUpdaterService.scheduleService(activity, settings.getRefreshInterval(), false);
 
-        if (m().getBoolean(com.quavonex.microwearapps.threedimensions.R.bool.batteryserviceenabled)) {
-            l().startService(new Intent(l(), PhoneBatteryUpdaterService.class));
+        if (getResources().getBoolean(com.quavonex.microwearapps.threedimensions.R.bool.batteryserviceenabled)) {
+            getActivity().startService(new Intent(getActivity(), PhoneBatteryUpdaterService.class));
         }
     }
 
@@ -573,9 +573,9 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      */
     @Override
     public void onLoadFinished(Loader<Object> mLoader, Object data) {
-        if (mLoader.h() == GEOCODE_LOADER)
+        if (mLoader.getId() == GEOCODE_LOADER)
             showGeocodeResult((Address) data);
-        else if (mLoader.h() == SETTINGS_DATA_LOADER) {
+        else if (mLoader.getId() == SETTINGS_DATA_LOADER) {
             applyDataApiResult((FromDataApiResult) data);
         }
     }
@@ -604,7 +604,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             String[] flavorTitles = new String[FlavorResources.flavorTitleIds.length];
 
             for (int i = 0; i < FlavorResources.flavorTitleIds.length; i++) {
-                flavorTitles[i] = a(FlavorResources.flavorTitleIds[i]);
+                flavorTitles[i] = getString(FlavorResources.flavorTitleIds[i]);
             }
 
             flavor.setItems(flavorTitles, 1);
@@ -629,12 +629,12 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         locationQuery = editText.getText().toString();
         fixedLocationWidget.setControlsEnabled(false);
 
-        z().a(GEOCODE_LOADER);
-        z().a(GEOCODE_LOADER, null, this).m();
-        ((InputMethodManager)l().getSystemService(Context.INPUT_METHOD_SERVICE))
+        getLoaderManager().destroyLoader(GEOCODE_LOADER);
+        getLoaderManager().initLoader(GEOCODE_LOADER, null, this).forceLoad();
+        ((InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-        WearUpdaterService.scheduleService(l(), settings.getRefreshInterval(), true);
+        WearUpdaterService.scheduleService(getActivity(), settings.getRefreshInterval(), true);
     }
 
 
@@ -670,12 +670,12 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             RefreshInterval refreshInterval = RefreshInterval.values()[checkedView.getSelectedItemPosition()];
             settings.setRefreshInterval(refreshInterval);
 
-            WearUpdaterService.scheduleService(l(), refreshInterval, true);
+            WearUpdaterService.scheduleService(getActivity(), refreshInterval, true);
         } else if (weatherProvider.getId() == checkedView.getId()) {
             //weather provider changed
             settings.setWeatherProvider(WeatherProviderType.values()[checkedView.getSelectedItemPosition()]);
 
-            WearUpdaterService.scheduleService(l(), settings.getRefreshInterval(), false);
+            WearUpdaterService.scheduleService(getActivity(), settings.getRefreshInterval(), false);
         } else if (checkedView.getId() == locationProvider.getId()) {
             // Switching to automatic clears the fixed location. Switching to manual only enables
             // the controls above.
@@ -701,20 +701,20 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      * Builds a new client and connects it. Settings are loaded once the connection succeeds.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
 
         buildApiClient();
-        if (!apiClient.d())
+        if (!apiClient.isConnected())
             apiClient.connect();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
 
         // The null check covers the case where no client has been built yet.
-        if (apiClient != null && apiClient.d()) {
+        if (apiClient != null && apiClient.isConnected()) {
             apiClient.disconnect();
         }
     }
@@ -723,8 +723,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
      * After unbind all view fields are null, so nothing may touch the widgets after this.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -735,15 +735,15 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         // Moves the pager indicator to page 1.
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-        ((MainFragment) p()).indicator.setCurrentItem(1);
+        ((MainFragment) getParentFragment()).indicator.setCurrentItem(1);
     }
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_facebook)
     public void onClickFollowUsOnFacebook(final View view) {
         // Each tap posts an analytics event with category "tap", action "button", and a per-button
         // label.
-        bus.b(EventBuilder.create().category("tap")
-                .action("button")
+        bus.post(UserEvent.builder().eventCategory("tap")
+                .targetObject("button")
                 .label("facebook")
                 .build());
 
@@ -761,8 +761,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_google_plus)
     public void onClickFollowUsOnGplus(final View view) {
-        bus.b(EventBuilder.create().category("tap")
-                .action("button")
+        bus.post(UserEvent.builder().eventCategory("tap")
+                .targetObject("button")
                 .label("google-plus")
                 .build());
 
@@ -774,26 +774,26 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     public void onClickBrowseMoreApps(final View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-        bus.b(EventBuilder.create().category("tap")
-                .action("button")
+        bus.post(UserEvent.builder().eventCategory("tap")
+                .targetObject("button")
                 .label("browse-more-apps")
                 .build());
         final CrossPromoDialog dialogFragment = new CrossPromoDialog();
-        dialogFragment.a(n(), "browseapps");
+        dialogFragment.show(getFragmentManager(), "browseapps");
     }
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_contactus)
     public void onClickContactUs(final View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-        bus.b(EventBuilder.create().category("tap")
-                .action("button")
+        bus.post(UserEvent.builder().eventCategory("tap")
+                .targetObject("button")
                 .label("contact-us")
                 .build());
 
         SupportDialog.create(view.getContext(),
                 "contact@mail.example",
-                a(com.quavonex.microwearapps.threedimensions.R.string.app_name))
+                getString(com.quavonex.microwearapps.threedimensions.R.string.app_name))
                 .show();
     }
 

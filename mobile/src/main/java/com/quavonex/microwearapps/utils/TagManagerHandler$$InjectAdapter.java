@@ -2,15 +2,16 @@ package com.quavonex.microwearapps.utils;
 
 import android.content.Context;
 
-import dagger.a.o;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 /**
  * Supplies TagManagerHandler with the Context bound under the ForApplication qualifier and the bus
  * binding.
  */
-public final class TagManagerHandler$$InjectAdapter extends dagger.a.d implements javax.inject.a_2<TagManagerHandler> {
-  private dagger.a.d<Context> contextBinding;
-  private dagger.a.d<com.b.b.b_2> busBinding;
+public final class TagManagerHandler$$InjectAdapter extends Binding<TagManagerHandler> implements javax.inject.Provider<TagManagerHandler> {
+  private Binding<Context> contextBinding;
+  private Binding<com.squareup.otto.Bus> busBinding;
 
   public TagManagerHandler$$InjectAdapter() {
     super("com.quavonex.microwearapps.utils.TagManagerHandler", "members/com.quavonex.microwearapps.utils.TagManagerHandler", false, TagManagerHandler.class);
@@ -20,18 +21,14 @@ public final class TagManagerHandler$$InjectAdapter extends dagger.a.d implement
    * Needs a(o) to have run first; until then both bindings are null. Each call builds a new
    * handler.
    */
-  @Override public TagManagerHandler a() {
-    return new TagManagerHandler(contextBinding.b(), busBinding.b());
+  @Override public TagManagerHandler get() {
+    return new TagManagerHandler(contextBinding.get(), busBinding.get());
   }
 
-  @Override public void a(o injector) {
+  @Override public void attach(Linker injector) {
     // Key strings must exactly match those of the providing module, qualifier included.
-    contextBinding = (dagger.a.d<Context>) injector.a("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", TagManagerHandler.class, getClass().getClassLoader());
-    busBinding = (dagger.a.d<com.b.b.b_2>) injector.a("com.squareup.otto.Bus", TagManagerHandler.class, getClass().getClassLoader());
-  }
-
-  @Override public Object b() {
-    return a();
+    contextBinding = (Binding<Context>) injector.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", TagManagerHandler.class, getClass().getClassLoader());
+    busBinding = (Binding<com.squareup.otto.Bus>) injector.requestBinding("com.squareup.otto.Bus", TagManagerHandler.class, getClass().getClassLoader());
   }
 
 }

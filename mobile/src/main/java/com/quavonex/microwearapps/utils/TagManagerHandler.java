@@ -2,7 +2,7 @@ package com.quavonex.microwearapps.utils;
 
 import android.content.Context;
 
-import com.b.b.l;
+import com.squareup.otto.Subscribe;
 import com.google.android.gms.tagmanager.TagManager;
 
 import javax.inject.Inject;
@@ -14,23 +14,23 @@ public class TagManagerHandler {
 
     private TagManager tagManager;
 
-    @l
+    @Subscribe
     public void onEvent(UserEvent event) {
         // User events are pushed under "userEvent", screen views under "screenView".
-        tagManager.a().a("userEvent", event.toMap());
-        tagManager.b();
+        tagManager.getDataLayer().pushEvent("userEvent", event.toMap());
+        tagManager.dispatch();
     }
 
-    @l
+    @Subscribe
     public void onScreenView(ScreenViewEvent screenViewEvent) {
-        tagManager.a().a("screenView", screenViewEvent.toMap());
-        tagManager.b();
+        tagManager.getDataLayer().pushEvent("screenView", screenViewEvent.toMap());
+        tagManager.dispatch();
     }
 
     @Inject
-    public TagManagerHandler(Context context, com.b.b.b_2 bus) {
-        tagManager = TagManager.a(context);
-        bus.a(this);
+    public TagManagerHandler(Context context, com.squareup.otto.Bus bus) {
+        tagManager = TagManager.getInstance(context);
+        bus.register(this);
     }
 
     public TagManager getTagManager() {

@@ -3,11 +3,10 @@ package com.quavonex.microwearapps.weather;
 import android.net.Uri;
 import android.util.Log;
 
-import com.b.a.af;
-import com.b.a.ah;
-import com.b.a.ai;
-import com.b.a.ak;
-import com.b.a.am;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
 import com.quavonex.facescollection.library.beans.MoonPhase;
 import com.quavonex.facescollection.library.beans.MoonPhaseCalculator;
@@ -24,14 +23,16 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
+
 public class WeatherApi {
     WeatherProvider provider;
     double lat;
     double lon;
     String pname;
-    af client;
+    OkHttpClient client;
 
-    WeatherApi(WeatherProvider provider, double lat, double lon, String pname, af client) {
+    WeatherApi(WeatherProvider provider, double lat, double lon, String pname, OkHttpClient client) {
         this.provider = provider;
         this.lat = lat;
         this.lon = lon;
@@ -88,18 +89,18 @@ public class WeatherApi {
         MoonPhaseCalculator phaseCalculator = new MoonPhaseCalculator(Calendar.getInstance());
 
         return new WeatherDataHolder.Builder()
-                .temperature(response.condition.temp) //temp
-                .humidity(response.atmosphere.humidity) //humidity
-                .high(response.forecast[0].high)   //high
-                .low(response.forecast[0].low)   //low
-                .moonPhase(MoonPhase.values()[phaseCalculator.getPhaseIndex()]) //moon phase
-                .pressure(response.atmosphere.pressure)    //pressure
-                .sunrise(response.sunrise.getLocalDate()) //sunrise
-                .sunset(response.sunset.getLocalDate())  //sunset
-                .currentCondition(toCondition(response.condition.code)) //current condition
-                .nextDayCondition(toCondition(response.forecast[1].code)) //next day
-                .inTwoDaysCondition(toCondition(response.forecast[2].code)) //+2 days
-                .inThreeDaysCondition(toCondition(response.forecast[3].code)) //+3 days
+                .setCurTempC(response.condition.temp) //temp
+                .setHumidity(response.atmosphere.humidity) //humidity
+                .setMaxTempC(response.forecast[0].high)   //high
+                .setMinTempC(response.forecast[0].low)   //low
+                .setMoonPhase(MoonPhase.values()[phaseCalculator.getPhaseIndex()]) //moon phase
+                .setPressure(response.atmosphere.pressure)    //pressure
+                .setSunrise(response.sunrise.getLocalDate()) //sunrise
+                .setSunset(response.sunset.getLocalDate())  //sunset
+                .setTodayWeather(toCondition(response.condition.code)) //current condition
+                .setTomorrowWeather(toCondition(response.forecast[1].code)) //next day
+                .setDayAfterTomorrowWeather(toCondition(response.forecast[2].code)) //+2 days
+                .setThirdDayWeather(toCondition(response.forecast[3].code)) //+3 days
                 .build();
     }
 
@@ -128,45 +129,45 @@ public class WeatherApi {
 
     }
 
-    final b.c<WeatherResponse> fetchWeather() {
+    final Observable<WeatherResponse> fetchWeather() {
         if (client == null)
-            client = new af();
-        client.a(Arrays.asList(ah.HTTP_1_1));
-        Uri uri = new Uri.Builder().scheme("https").authority("forecast-service.example")
+            client = new OkHttpClient();
+        client.setProtocols(Arrays.asList(Protocol.HTTP_1_1));
+        Uri uri = Uri.parse(System.getProperty("forecast.url", "https://forecast-service.example")).buildUpon()
                 .path("/").appendQueryParameter("lat", String.format(Locale.ENGLISH, "%.3f",lat))
                 .appendQueryParameter("lon", String.format(Locale.ENGLISH, "%.3f",lon))
                 .appendQueryParameter("pname", pname)
                 .appendQueryParameter("provider", provider.code).build();
 
         // the request is signed with the MD5 of its query string
-        ai request = new ak()
-                .a("X-Sign", md5(uri.getQuery()))
-                .a(uri.toString())
-                .a().b();
+        Request request = new Request.Builder()
+                .header("X-Sign", md5(uri.getQuery()))
+                .url(uri.toString())
+                .get().build();
         try {
-            am response = client.a(request).a();
+            Response response = client.newCall(request).execute();
 
-            String body = response.g().f();
+            String body = response.body().string();
 
-            if (response.c() != 200) {
-               return b.c.a(new Throwable("ERROR :(" + body));
+            if (response.code() != 200) {
+               return Observable.error(new Throwable("ERROR :(" + body));
             } else {
 
                 JSONObject jsonObject = new JSONObject(body);
                 jsonObject = jsonObject.getJSONObject("data");
                 WeatherResponse weatherData = new Gson().fromJson(jsonObject.toString(), WeatherResponse.class);
-                return b.c.a(weatherData);
+                return Observable.just(weatherData);
             }
         } catch (IOException | JSONException e) {
-            return b.c.a(e);
+            return Observable.error(e);
         }
 
 
     }
 
-    public b.c<WeatherDataHolder> observeWeather() {
-        return b.c.a(WeatherFetchCallable.create(this))
-                .a(3L)
-                .b(WeatherDataMapper.create(this));
+    public Observable<WeatherDataHolder> observeWeather() {
+        return Observable.defer(WeatherFetchCallable.create(this))
+                .retry(3L)
+                .map(WeatherDataMapper.create(this));
     }
 }

@@ -1,13 +1,13 @@
 package com.quavonex.microwearapps.weather;
 
-import com.b.a.af;
+import com.squareup.okhttp.OkHttpClient;
 
 public class WeatherApiBuilder {
     private WeatherProvider provider;
     private double lat;
     private double lon;
     private String pname;
-    private af client;
+    private OkHttpClient client;
 
     WeatherApiBuilder() {
     }
@@ -21,7 +21,7 @@ public class WeatherApiBuilder {
         return this;
     }
 
-    public WeatherApiBuilder setClient(af client) {
+    public WeatherApiBuilder setClient(OkHttpClient client) {
         this.client = client;
         return this;
     }

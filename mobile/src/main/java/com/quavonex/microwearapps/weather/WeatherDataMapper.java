@@ -1,17 +1,21 @@
 package com.quavonex.microwearapps.weather;
 
-final class WeatherDataMapper implements b.b.f {
+import com.quavonex.facescollection.library.beans.WeatherDataHolder;
+
+import rx.functions.Func1;
+
+final class WeatherDataMapper implements Func1<WeatherResponse, WeatherDataHolder> {
   private final WeatherApi api;
 
   private WeatherDataMapper(WeatherApi api) {
     this.api = api;
   }
 
-  public static b.b.f create(WeatherApi api) {
+  public static Func1<WeatherResponse, WeatherDataHolder> create(WeatherApi api) {
     return new WeatherDataMapper(api);
   }
 
-  @Override public Object a(Object response) {
+  @Override public WeatherDataHolder call(WeatherResponse response) {
     return api.buildDataHolder((WeatherResponse) response);
   }
 }

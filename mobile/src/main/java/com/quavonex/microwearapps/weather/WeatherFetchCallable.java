@@ -1,17 +1,20 @@
 package com.quavonex.microwearapps.weather;
 
-final class WeatherFetchCallable implements b.b.e {
+import rx.Observable;
+import rx.functions.Func0;
+
+final class WeatherFetchCallable implements Func0<Observable<WeatherResponse>> {
   private final WeatherApi api;
 
   private WeatherFetchCallable(WeatherApi api) {
     this.api = api;
   }
 
-  public static b.b.e create(WeatherApi api) {
+  public static Func0<Observable<WeatherResponse>> create(WeatherApi api) {
     return new WeatherFetchCallable(api);
   }
 
-  @Override public Object call() {
+  @Override public Observable<WeatherResponse> call() {
     return api.fetchWeather();
   }
 }

@@ -55,13 +55,13 @@ public class CustomizeColorWidget extends BasePrefWidget {
     public void onClickColor(View v) {
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // setListener must have been called before any click.
-        this.listener.onColorClicked();
+        this.listener.pickColor();
     }
 
     @OnClick(R.id.ll_colorwidget_blendingmode)
     public void onClickBlendingMode(View v) {
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        this.listener.onBlendingModeClicked();
+        this.listener.pickBlendingMode();
     }
 
     public void setBlendingMode(String mode) {

@@ -30,9 +30,9 @@ public class LocationHolder {
     public static LocationHolder fromDataMap(DataMap dataMap){
         LocationHolder locationHolder = new LocationHolder();
         // Missing keys give 0.0 and "-" instead of failing.
-        locationHolder.latitude = dataMap.b("DMKEY_LATITUDE", 0.0f);
-        locationHolder.longitude = dataMap.b("DMKEY_LONGITUDE", 0.0f);
-        locationHolder.cityName = dataMap.b("DMKEY_CITYNAME", "-");
+        locationHolder.latitude = dataMap.getFloat("DMKEY_LATITUDE", 0.0f);
+        locationHolder.longitude = dataMap.getFloat("DMKEY_LONGITUDE", 0.0f);
+        locationHolder.cityName = dataMap.getString("DMKEY_CITYNAME", "-");
         locationHolder.updateLocation();
         return locationHolder;
     }
@@ -75,9 +75,9 @@ public class LocationHolder {
 
         // Coordinates are narrowed to float here, so after a round trip they may differ from these
         // doubles.
-        dataMap.a("DMKEY_LATITUDE", (float) latitude);
-        dataMap.a("DMKEY_LONGITUDE", (float) longitude);
-        dataMap.a("DMKEY_CITYNAME", cityName);
+        dataMap.putFloat("DMKEY_LATITUDE", (float) latitude);
+        dataMap.putFloat("DMKEY_LONGITUDE", (float) longitude);
+        dataMap.putString("DMKEY_CITYNAME", cityName);
 
         return dataMap;
     }

@@ -23,9 +23,9 @@ public class UserConfiguration {
     public static UserConfiguration fromDataMap(DataMap dataMap){
         // An out-of-range ordinal throws ArrayIndexOutOfBoundsException here.
         UserConfiguration userConfiguration = new UserConfiguration(
-                HoursFormat.values()[dataMap.b("DMKEY_HOURS_FORMAT")],
-                TempFormat.values()[dataMap.b("DMKEY_TEMP_FORMAT")],
-                StandbyMode.values()[dataMap.b("DMKEY_STANDBY_MODE")]);
+                HoursFormat.values()[dataMap.getInt("DMKEY_HOURS_FORMAT")],
+                TempFormat.values()[dataMap.getInt("DMKEY_TEMP_FORMAT")],
+                StandbyMode.values()[dataMap.getInt("DMKEY_STANDBY_MODE")]);
 
         return userConfiguration;
     }
@@ -43,25 +43,24 @@ public class UserConfiguration {
 
         // Ordinals are what get written, so the enum constants below must keep their order, and
         // new constants go at the end.
-        dataMap.a("DMKEY_HOURS_FORMAT", hoursFormat.ordinal());
-        dataMap.a("DMKEY_TEMP_FORMAT", tempFormat.ordinal());
-        dataMap.a("DMKEY_STANDBY_MODE", standbyMode.ordinal());
+        dataMap.putInt("DMKEY_HOURS_FORMAT", hoursFormat.ordinal());
+        dataMap.putInt("DMKEY_TEMP_FORMAT", tempFormat.ordinal());
+        dataMap.putInt("DMKEY_STANDBY_MODE", standbyMode.ordinal());
 
         return dataMap;
     }
 
     public enum HoursFormat {
-        HOURS_FORMAT_H12, HOURS_FORMAT_H24
+        TWENTYFOR, TWELVE
     }
 
     public enum TempFormat {
-        TEMP_FORMAT_CELSIUS, TEMP_FORMAT_FAHRENHEIT
+        CELSIUS, FAHRENHEIT
     }
 
     public enum StandbyMode {
-        STANDBY_MODE_ALWAYS,
-        STANDBY_MODE_ON_SHORT_TAP,
-        STANDBY_MODE_TOGGLE
+        NORMAL,
+        AVOID
     }
 
     @Override

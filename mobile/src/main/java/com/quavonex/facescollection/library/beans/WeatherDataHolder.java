@@ -56,19 +56,19 @@ public class WeatherDataHolder {
         // values() returns a new array on every call, so it is fetched once for the four forecast
         // lookups.
         WeatherCondition[] conditions = WeatherCondition.values();
-        return new WeatherDataHolder$Builder()
-                .setSunrise(new Date(dataMap.c("SUNRISE")))
-                .setSunset(new Date(dataMap.c("SUNSET")))
-                .setMinTempC(dataMap.d("MINTEMPC"))
-                .setCurTempC(dataMap.d("CURTEMPC"))
-                .setMaxTempC(dataMap.d("MAXTEMPC"))
-                .setPressure(dataMap.d("PRESSURE"))
-                .setHumidity(dataMap.d("HUMIDITY"))
-                .setTodayWeather(conditions[dataMap.b("TODAYWEATHER")])
-                .setTomorrowWeather(conditions[dataMap.b("TOMORROWWEATHER")])
-                .setDayAfterTomorrowWeather(conditions[dataMap.b("DAYAFTERTOMORROWWEATHER")])
-                .setThirdDayWeather(conditions[dataMap.b("THIRDDAYWEATHER")])
-                .setMoonPhase(MoonPhase.values()[dataMap.b("MOONPHASE")])
+        return new Builder()
+                .setSunrise(new Date(dataMap.getLong("SUNRISE")))
+                .setSunset(new Date(dataMap.getLong("SUNSET")))
+                .setMinTempC(dataMap.getFloat("MINTEMPC"))
+                .setCurTempC(dataMap.getFloat("CURTEMPC"))
+                .setMaxTempC(dataMap.getFloat("MAXTEMPC"))
+                .setPressure(dataMap.getFloat("PRESSURE"))
+                .setHumidity(dataMap.getFloat("HUMIDITY"))
+                .setTodayWeather(conditions[dataMap.getInt("TODAYWEATHER")])
+                .setTomorrowWeather(conditions[dataMap.getInt("TOMORROWWEATHER")])
+                .setDayAfterTomorrowWeather(conditions[dataMap.getInt("DAYAFTERTOMORROWWEATHER")])
+                .setThirdDayWeather(conditions[dataMap.getInt("THIRDDAYWEATHER")])
+                .setMoonPhase(MoonPhase.values()[dataMap.getInt("MOONPHASE")])
                 .build();
     }
 
@@ -79,18 +79,18 @@ public class WeatherDataHolder {
         // The four forecast conditions and moonPhase must be non-null, since ordinal() on null
         // throws NullPointerException. A null sunrise or sunset is written as 0.
         DataMap dataMap = new DataMap();
-        dataMap.a("SUNRISE", sunrise != null ? sunrise.getTime() : 0);
-        dataMap.a("SUNSET", sunset != null ? sunset.getTime() : 0);
-        dataMap.a("MINTEMPC", minTempC);
-        dataMap.a("CURTEMPC", curTempC);
-        dataMap.a("MAXTEMPC", maxTempC);
-        dataMap.a("PRESSURE", pressure);
-        dataMap.a("HUMIDITY", humidity);
-        dataMap.a("TODAYWEATHER", todayWeather.ordinal());
-        dataMap.a("TOMORROWWEATHER", tomorrowWeather.ordinal());
-        dataMap.a("DAYAFTERTOMORROWWEATHER", dayAfterTomorrowWeather.ordinal());
-        dataMap.a("THIRDDAYWEATHER", thirdDayWeather.ordinal());
-        dataMap.a("MOONPHASE", moonPhase.ordinal());
+        dataMap.putLong("SUNRISE", sunrise != null ? sunrise.getTime() : 0);
+        dataMap.putLong("SUNSET", sunset != null ? sunset.getTime() : 0);
+        dataMap.putFloat("MINTEMPC", minTempC);
+        dataMap.putFloat("CURTEMPC", curTempC);
+        dataMap.putFloat("MAXTEMPC", maxTempC);
+        dataMap.putFloat("PRESSURE", pressure);
+        dataMap.putFloat("HUMIDITY", humidity);
+        dataMap.putInt("TODAYWEATHER", todayWeather.ordinal());
+        dataMap.putInt("TOMORROWWEATHER", tomorrowWeather.ordinal());
+        dataMap.putInt("DAYAFTERTOMORROWWEATHER", dayAfterTomorrowWeather.ordinal());
+        dataMap.putInt("THIRDDAYWEATHER", thirdDayWeather.ordinal());
+        dataMap.putInt("MOONPHASE", moonPhase.ordinal());
         return dataMap;
     }
 
@@ -184,5 +184,76 @@ public class WeatherDataHolder {
         result = 31 * result + (thirdDayWeather != null ? thirdDayWeather.hashCode() : 0);
         result = 31 * result + (moonPhase != null ? moonPhase.hashCode() : 0);
         return result;
+    }
+
+    /**
+     * Fills a holder field by field; build hands out a copy, so the builder can go on.
+     */
+    public static class Builder {
+        private final WeatherDataHolder holder = new WeatherDataHolder();
+
+        public Builder setSunrise(Date sunrise) {
+            holder.sunrise = sunrise;
+            return this;
+        }
+
+        public Builder setSunset(Date sunset) {
+            holder.sunset = sunset;
+            return this;
+        }
+
+        public Builder setMinTempC(float minTempC) {
+            holder.minTempC = minTempC;
+            return this;
+        }
+
+        public Builder setCurTempC(float curTempC) {
+            holder.curTempC = curTempC;
+            return this;
+        }
+
+        public Builder setMaxTempC(float maxTempC) {
+            holder.maxTempC = maxTempC;
+            return this;
+        }
+
+        public Builder setTodayWeather(WeatherCondition todayWeather) {
+            holder.todayWeather = todayWeather;
+            return this;
+        }
+
+        public Builder setTomorrowWeather(WeatherCondition tomorrowWeather) {
+            holder.tomorrowWeather = tomorrowWeather;
+            return this;
+        }
+
+        public Builder setDayAfterTomorrowWeather(WeatherCondition dayAfterTomorrowWeather) {
+            holder.dayAfterTomorrowWeather = dayAfterTomorrowWeather;
+            return this;
+        }
+
+        public Builder setThirdDayWeather(WeatherCondition thirdDayWeather) {
+            holder.thirdDayWeather = thirdDayWeather;
+            return this;
+        }
+
+        public Builder setMoonPhase(MoonPhase moonPhase) {
+            holder.moonPhase = moonPhase;
+            return this;
+        }
+
+        public Builder setPressure(float pressure) {
+            holder.pressure = pressure;
+            return this;
+        }
+
+        public Builder setHumidity(float humidity) {
+            holder.humidity = humidity;
+            return this;
+        }
+
+        public WeatherDataHolder build() {
+            return new WeatherDataHolder(holder);
+        }
     }
 }

@@ -2,27 +2,28 @@ package com.quavonex.microwearapps.background.tasks;
 
 import android.net.Uri;
 
-import com.b.a.ai;
-import com.b.a.ak;
-import com.b.a.am;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.quavonex.microwearapps.background.BackgroundTask;
 import com.quavonex.microwearapps.background.LoadResult;
 import com.quavonex.microwearapps.background.ResultStatus;
-import com.quavonex.microwearapps.net.UserAgentClient;
+import com.quavonex.microwearapps.net.NetworkRequestPerformer;
 import com.quavonex.microwearapps.net.beans.ApiResponse;
 import com.quavonex.microwearapps.net.beans.ErrorInfo;
 import com.quavonex.microwearapps.net.beans.WatchfaceData;
 
 import java.io.IOException;
 
+import timber.log.Timber;
+
 import javax.inject.Inject;
 
 public class GetWfListTask implements BackgroundTask<LoadResult> {
 
     @Inject
-    UserAgentClient nrp;
+    NetworkRequestPerformer nrp;
 
     @Override
     public LoadResult execute() {
@@ -31,30 +32,30 @@ public class GetWfListTask implements BackgroundTask<LoadResult> {
 
     public LoadResult fetchWatchfaceList(){
 
-        c.a.a.a("fetching wf lists!");
+        Timber.d("fetching wf lists!");
 
-        ai request = new ak().a(new Uri.Builder()
+        Request request = new Request.Builder().url(Uri.parse(System.getProperty("listings.url", "http://listings.example")).buildUpon()
                 .scheme("http")
-                .encodedAuthority("listings.example").appendPath("watchfaces")
-                .appendPath("watchfaces.json").build().toString()).b();
+                .appendPath("watchfaces")
+                .appendPath("watchfaces.json").build().toString()).build();
 
         LoadResult result;
         try {
 
-            am response = nrp.execute(request);
+            Response response = nrp.execute(request);
 
             Gson gson = new Gson();
 
 
-            if (response.c()/100 != 2) {
+            if (response.code()/100 != 2) {
                 result =  new LoadResult<ErrorInfo>(
-                        ((ApiResponse<ErrorInfo>)gson.fromJson(response.g().f(),
+                        ((ApiResponse<ErrorInfo>)gson.fromJson(response.body().string(),
                                 new WatchfaceListResponseTypeToken(this).getType()
                         )).getData()
                 );
 
             } else {
-                ApiResponse<WatchfaceData[]> watchfaces = gson.fromJson(response.g().f(), new WatchfaceArrayTypeToken(this).getType());
+                ApiResponse<WatchfaceData[]> watchfaces = gson.fromJson(response.body().string(), new WatchfaceArrayTypeToken(this).getType());
 
                 result =  new LoadResult<>(watchfaces.getData());
             }

@@ -1,24 +1,24 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.c.o;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class zze {
     private final long a;
     private final int b;
-    private final o<String, Long> c;
+    private final SimpleArrayMap<String, Long> c;
 
     public zze() {
         a = 60000L;
         b = 10;
-        c = new o<>(10);
+        c = new SimpleArrayMap<>(10);
     }
 
     public zze(int capacity, long durationThreshold) {
         a = durationThreshold;
         b = capacity;
-        c = new o<>();
+        c = new SimpleArrayMap<>();
     }
 
     // Removes every entry that is older than the given age.
@@ -26,8 +26,8 @@ public class zze {
         // Walks from the end so that removing index i never shifts an entry that has not been
         // checked yet.
         for (int i = c.size() - 1; i >= 0; --i) {
-            if (now - c.c(i).longValue() > maxAge) {
-                c.d(i);
+            if (now - c.valueAt(i).longValue() > maxAge) {
+                c.removeAt(i);
             }
         }
     }

@@ -3,37 +3,38 @@ package com.quavonex.microwearapps.net;
 import android.content.Context;
 import android.os.StrictMode;
 
-import com.b.a.ai;
-import com.b.a.ak;
-import com.b.a.am;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Image downloader that fetches through UserAgentClient, so image requests carry the app's
  * User-Agent.
  */
-public class HttpImageDownloader extends com.a.a.b.d.a_2 {
+public class OkHttpImageDownloader extends BaseImageDownloader {
 
-    private UserAgentClient userAgentClient;
+    private NetworkRequestPerformer userAgentClient;
 
-    public HttpImageDownloader(Context context, UserAgentClient userAgentClient) {
+    public OkHttpImageDownloader(Context context, NetworkRequestPerformer userAgentClient) {
         super(context);
         this.userAgentClient = userAgentClient;
     }
 
     @Override
-    protected InputStream b(String url, Object extra) {
-        ai request = new ak().a(url).a().b();
+    protected InputStream getStreamFromNetwork(String url, Object extra) throws IOException {
+        Request request = new Request.Builder().url(url).get().build();
         // Network access is temporarily allowed on the calling thread
         StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
         // The saved policy is put back once execute returns.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        am av = userAgentClient.execute(request);
+        Response av = userAgentClient.execute(request);
 
         StrictMode.setThreadPolicy(policy);
         // The body stream gets a 32 KB buffer (32 * 1024 = 32768 bytes).
-        return new BufferedInputStream(av.g().c(), 32 * 1024);
+        return new BufferedInputStream(av.body().byteStream(), 32 * 1024);
     }
 }

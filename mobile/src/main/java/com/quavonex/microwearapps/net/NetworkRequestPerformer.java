@@ -4,22 +4,26 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.b.a.af;
-import com.b.a.ai;
-import com.b.a.am;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.quavonex.microwearapps.threedimensions.R;
 import com.quavonex.microwearapps.utils.DeviceUtils;
+
+import java.io.IOException;
+
+import timber.log.Timber;
 
 /**
  * Sends requests through the given client with one fixed User-Agent describing app version,
  * Android release and device model.
  */
-public class UserAgentClient {
+public class NetworkRequestPerformer {
 
-    protected final af httpClient;
+    protected final OkHttpClient httpClient;
     private transient String userAgent = null;
 
-    public UserAgentClient(final af httpClient, Context context) {
+    public NetworkRequestPerformer(final OkHttpClient httpClient, Context context) {
         this.httpClient = httpClient;
         buildUserAgent(context);
     }
@@ -49,11 +53,11 @@ public class UserAgentClient {
         return userAgent;
     }
 
-    public am execute(final ai request) {
-        c.a.a_2.a("performing Request to: %s", request.c());
+    public Response execute(final Request request) throws IOException {
+        Timber.d("performing Request to: %s", request.urlString());
         // Replace any User-Agent header with our own
-        ai requestModified = request.g().b("User-Agent").b("User-Agent", userAgent).b();
-        am av = httpClient.a(requestModified).a();
+        Request requestModified = request.newBuilder().removeHeader("User-Agent").addHeader("User-Agent", userAgent).build();
+        Response av = httpClient.newCall(requestModified).execute();
 
         return av;
     }

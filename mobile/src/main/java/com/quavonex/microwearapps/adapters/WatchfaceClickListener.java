@@ -1,0 +1,5 @@
+package com.quavonex.microwearapps.adapters;
+
+public interface WatchfaceClickListener {
+    void onItemClick(int position);
+}

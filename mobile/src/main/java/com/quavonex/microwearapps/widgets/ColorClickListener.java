@@ -1,0 +1,20 @@
+package com.quavonex.microwearapps.widgets;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ColorClickListener extends DebouncingOnClickListener {
+    final CustomizeColorWidget$$ViewBinder<?> binder;
+    final CustomizeColorWidget target;
+
+    ColorClickListener(CustomizeColorWidget$$ViewBinder<?> binder, CustomizeColorWidget target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onClickColor(v);
+    }
+}
