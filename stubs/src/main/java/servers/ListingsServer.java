@@ -3,6 +3,7 @@
  * GetWfListTask and the image loader ask. It serves the files under servers/listings/ on the class
  * path: JSON files wrapped as {"data": ...}, with each relative "imageUrl" made absolute against the
  * request's own URL, and PNG images as they are. Any other path answers 404 with an ErrorInfo body.
+ * It keeps the path and User-Agent of each request it was sent.
  */
 package servers;
 
@@ -15,10 +16,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListingsServer {
     private final HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private ListingsServer(int port) throws IOException {
         server = Http.serve(port, this::handle);
@@ -33,6 +37,11 @@ public final class ListingsServer {
         return Http.url(server);
     }
 
+    /** "path User-Agent" of each request so far, in order. */
+    public List<String> requests() {
+        return requests;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -43,6 +52,7 @@ public final class ListingsServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(path + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
         byte[] file = path.contains("..") ? null : Http.resource("listings" + path);
         if (file != null && path.endsWith(".json")) {
             String host = exchange.getRequestHeaders().getFirst("Host");
