@@ -65,6 +65,14 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
 
         adapter = new FaceItemAdapter(this);
         recyclerView.setAdapter(adapter);
+
+        // The retry button carries the id of the loader that failed (see showError).
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getLoaderManager().restartLoader((Integer) v.getTag(), null, FacesCollectionFragment.this).forceLoad();
+            }
+        });
     }
 
     @Override
