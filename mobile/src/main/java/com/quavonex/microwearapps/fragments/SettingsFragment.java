@@ -456,6 +456,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
                     new WearDataSync().handleItems(buffer,
                             new ConfigPathDispatcher(simpleUpdateListener));
+                    buffer.release();
 
                     userConfiguration = simpleUpdateListener.userConfiguration != null
                             ? simpleUpdateListener.userConfiguration : userConfiguration;
