@@ -83,7 +83,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         if ( getSupportFragmentManager().findFragmentByTag("mainfragment") != null ) {
             fragment = getSupportFragmentManager().findFragmentByTag("mainfragment");
             if ( fragment.isAdded() ) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
             }
         }
         // The tag must match the one used in the lookup above.

@@ -83,6 +83,12 @@ public class StartTest {
 
         File png = render(activity, ShadowDialog.getLatestDialog());
         System.out.println("Phone screen: " + png.getAbsolutePath());
+
+        // Turned: the recreated activity shows the pager again.
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main = (MainFragment) turned.getSupportFragmentManager().findFragmentByTag("mainfragment");
+        assertTrue(main.getView().findViewById(R.id.pager).isShown());
     }
 
     /**
