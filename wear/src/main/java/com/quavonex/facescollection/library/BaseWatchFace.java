@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Watch face service that also takes config values from the data layer. Each setter returns
@@ -458,6 +459,9 @@ public abstract class BaseWatchFace
 		synchronized (lock) {
 
 			long now = System.currentTimeMillis();
+			if (!TimeZone.getDefault().equals(calendar.getTimeZone())) {
+				calendar.setTimeZone(TimeZone.getDefault());
+			}
 			calendar.setTimeInMillis(now);
 			// Vibrates in minute 0 of each hour. The 60000 ms gap keeps later ticks in that minute
 			// quiet, e.g. ticks at 10:00:05 and 10:00:40 vibrate only once.

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.android.gms.wearable.DataMap;
+import com.quavonex.facescollection.library.model.FrameInfo;
+import com.quavonex.facescollection.library.model.WeatherDataBuilder;
+
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.Date;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -20,11 +26,22 @@ public class WatchFaceBroadcastTest extends WatchFaceHost {
 
 	@Test
 	public void timeZoneChangeRedrawsInTheNewZone() {
-		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
-		face.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+		long day = TIME - 36510000L; // 00:00 UTC
+		face.weatherData.updateWeatherData(new WeatherDataBuilder()
+				.setSunrise(new Date(day + 22320000L)).setSunset(new Date(day + 64020000L))
+				.setMoonPhase(FrameInfo.WAXING_CRESCENT).build());
+		DataMap userConfig = new DataMap();
+		userConfig.putInt("DMKEY_HOURS_FORMAT", 1);
+		put("/userConfig", userConfig);
 		idle();
 		Set<String> texts = texts().keySet();
-		assertTrue(texts.toString(), texts.contains("11") && texts.contains("08"));
-		assertTrue("hour hand at 11:08", showsAt("#FFCC00", 334, 50));
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("10", "08", "am", "06:12", "05:47")));
+
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+		face.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+		idle();
+		texts = texts().keySet();
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("07", "08", "pm", "03:12", "02:47")));
+		assertTrue("hour hand at 7:08", showsAt("#FFCC00", 214, 50));
 	}
 }

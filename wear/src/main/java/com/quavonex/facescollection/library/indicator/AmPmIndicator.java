@@ -9,6 +9,7 @@ import com.quavonex.facescollection.library.model.HoursFormat;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 public class AmPmIndicator extends TextIndicator<Timed> {
 
@@ -23,6 +24,9 @@ public class AmPmIndicator extends TextIndicator<Timed> {
 
 	@Override
 	public boolean needsRedraw(Timed newDataWrapper, DisplayFormat displayFormat) {
+		if (!TimeZone.getDefault().equals(calendar.getTimeZone())) {
+			calendar.setTimeZone(TimeZone.getDefault());
+		}
 		calendar.setTime(newDataWrapper.getTime());
 
 		int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);

@@ -9,6 +9,7 @@ import com.quavonex.facescollection.library.model.HoursFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * created text.
@@ -22,6 +23,7 @@ public class ClockText extends TextIndicator<Created> {
     private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
     private transient SimpleDateFormat sdf = FORMAT;
     private transient Date curDate;
+    private transient TimeZone zone;
 
     @Override
     public String buildText(Context context) {
@@ -30,14 +32,18 @@ public class ClockText extends TextIndicator<Created> {
 
     @Override
     public boolean needsRedraw(Created created, DisplayFormat format) {
-        // Switching the hours format alone does not report a change. Only a different date does.
+        // Switching the hours format alone does not report a change. Only a different date or a
+        // device time zone change does.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
             sdf = FORMAT_TWELVE;
         } else {
             sdf = FORMAT;
         }
+        boolean zoneChanged = !TimeZone.getDefault().equals(zone);
+        zone = TimeZone.getDefault();
+        sdf.setTimeZone(zone);
         // The first update always reports a change because curDate starts null.
-        boolean changed = curDate == null || !curDate.equals(created.getSunrise());
+        boolean changed = zoneChanged || curDate == null || !curDate.equals(created.getSunrise());
         curDate = created.getSunrise();
         return changed;
     }

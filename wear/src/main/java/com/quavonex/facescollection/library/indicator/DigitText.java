@@ -10,6 +10,7 @@ import com.quavonex.facescollection.library.model.HoursFormat;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * Date Text.
@@ -20,8 +21,7 @@ public class DigitText extends TextIndicator<Timed> {
      */
     private transient boolean isAMPM = false;
     /**
-     * Created with the default time zone at construction. The zone is not reapplied on later
-     * updates.
+     * Synced to the default time zone on each update, so a device zone change is picked up.
      */
     private transient Calendar calendar = new GregorianCalendar();
     /**
@@ -59,6 +59,9 @@ public class DigitText extends TextIndicator<Timed> {
             isAMPM = HoursFormat.TWELVE.equals(format.getHoursFormat());
         }
 
+        if (!TimeZone.getDefault().equals(calendar.getTimeZone())) {
+            calendar.setTimeZone(TimeZone.getDefault());
+        }
         calendar.setTime(timed.getTime());
 
         int fieldKey;

@@ -9,6 +9,7 @@ import com.quavonex.facescollection.library.model.HoursFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Sunrise / Sunset Times.
@@ -27,6 +28,7 @@ public class SunTimesText extends TextIndicator<SunTimes> {
     private transient SimpleDateFormat sunsetSdf = FORMAT;
     private transient Date sunriseDate;
     private transient Date sunsetDate;
+    private transient TimeZone zone;
 
     @Override
     public String buildText(Context context) {
@@ -44,9 +46,13 @@ public class SunTimesText extends TextIndicator<SunTimes> {
             sunriseSdf = FORMAT;
             sunsetSdf = FORMAT;
         }
-        // True if either time differs or was never set. The first call therefore always reports an
-        // update.
-        boolean updated = (sunsetDate == null || !sunsetDate.equals(sunTimes.getSunset()))
+        boolean zoneChanged = !TimeZone.getDefault().equals(zone);
+        zone = TimeZone.getDefault();
+        sunriseSdf.setTimeZone(zone);
+        sunsetSdf.setTimeZone(zone);
+        // True if either time differs or was never set, or the device time zone changed. The first
+        // call therefore always reports an update.
+        boolean updated = zoneChanged || (sunsetDate == null || !sunsetDate.equals(sunTimes.getSunset()))
                 || (sunriseDate == null || !sunriseDate.equals(sunTimes.getSunrise()));
         sunsetDate = sunTimes.getSunset();
         sunriseDate = sunTimes.getSunrise();

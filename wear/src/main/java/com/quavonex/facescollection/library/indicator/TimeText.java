@@ -9,6 +9,7 @@ import com.quavonex.facescollection.library.model.HoursFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * updated text.
@@ -21,6 +22,7 @@ public class TimeText extends TextIndicator<Modified> {
     private static final SimpleDateFormat FORMAT_TWELVE = new SimpleDateFormat("KK:mm");
     private transient SimpleDateFormat sdf = FORMAT;
     private transient Date curDate;
+    private transient TimeZone zone;
 
     @Override
     public String buildText(Context context) {
@@ -29,15 +31,18 @@ public class TimeText extends TextIndicator<Modified> {
 
     @Override
     public boolean needsRedraw(Modified modified, DisplayFormat format) {
-        // Switching the hours format alone does not report a change. Only a new modified date
-        // does.
+        // Switching the hours format alone does not report a change. Only a new modified date or
+        // a device time zone change does.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
             sdf = FORMAT_TWELVE;
         } else {
             sdf = FORMAT;
         }
+        boolean zoneChanged = !TimeZone.getDefault().equals(zone);
+        zone = TimeZone.getDefault();
+        sdf.setTimeZone(zone);
         // The first update always reports a change because curDate starts null.
-        boolean changed = curDate == null || !curDate.equals(modified.getSunset());
+        boolean changed = zoneChanged || curDate == null || !curDate.equals(modified.getSunset());
         curDate = modified.getSunset();
         return changed;
     }
