@@ -1,9 +1,9 @@
 /*
  * Stands in for the weather proxy that WeatherApi asks (https://forecast-service.example/):
  * GET /?lat=..&lon=..&pname=..&provider=.. signed with header X-Sign = md5 hex of the decoded query.
- * The answer is computed: sunrise and sunset from a standard sunrise equation (times in UTC, also in
- * `local`), conditions and temperatures from the climate table servers/forecast/climate.csv by
- * latitude band and month.
+ * The answer is computed: sunrise and sunset from a standard sunrise equation (`unix`, and `local` as
+ * the wall-clock time of the place's time zone, found with timeshape), conditions and temperatures
+ * from the climate table servers/forecast/climate.csv by latitude band and month.
  */
 package servers;
 
@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import net.iakovlev.timeshape.TimeZoneEngine;
 
 import java.io.IOException;
 import java.net.URI;
@@ -20,6 +22,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -30,7 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class ForecastServer {
-    private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yy-MM-dd HH:mm").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yy-MM-dd HH:mm");
     private static final List<String> SKIES = List.of("clear_sky", "few_clouds", "scattered_clouds", "broken_clouds",
             "shower_rain", "rain", "thunderstorm", "snow", "mist");
     // by sky, in the order above: sea-level pressure (hPa) and visibility (km)
@@ -39,6 +42,7 @@ public final class ForecastServer {
 
     private final HttpServer server;
     private final List<String[]> climate = new ArrayList<>();
+    private TimeZoneEngine zones;
 
     private ForecastServer(int port) throws IOException {
         for (String line : new String(Http.resource("forecast/climate.csv"), StandardCharsets.UTF_8).split("\n")) {
@@ -97,7 +101,16 @@ public final class ForecastServer {
         Http.data(exchange, 200, forecast(lat, lon, Instant.now()));
     }
 
+    /** The place's time zone. The engine takes seconds to build, so it is built once, when first needed. */
+    private synchronized ZoneId zone(double lat, double lon) {
+        if (zones == null) {
+            zones = TimeZoneEngine.initialize();
+        }
+        return zones.query(lat, lon).orElse(ZoneOffset.UTC);
+    }
+
     private JsonObject forecast(double lat, double lon, Instant now) {
+        ZoneId zone = zone(lat, lon);
         // the place's solar day
         LocalDate today = LocalDate.ofInstant(now.plusSeconds(Math.round(lon * 240)), ZoneOffset.UTC);
         long sunrise = sunTime(lat, lon, today, -1);
@@ -136,11 +149,11 @@ public final class ForecastServer {
         place.addProperty("lon", (float) lon);
         place.addProperty("name", String.format(Locale.ENGLISH, "%.2f%s %.2f%s",
                 Math.abs(lat), lat < 0 ? "S" : "N", Math.abs(lon), lon < 0 ? "W" : "E"));
-        place.addProperty("timezone", "UTC");
+        place.addProperty("timezone", zone.getId());
         data.add("place", place);
         data.add("forecast", days);
-        data.add("sunrise", sunTime(sunrise));
-        data.add("sunset", sunTime(sunset));
+        data.add("sunrise", sunTime(sunrise, zone));
+        data.add("sunset", sunTime(sunset, zone));
         return data;
     }
 
@@ -190,10 +203,10 @@ public final class ForecastServer {
         return Math.round((transit + side * w / 360 - 2440587.5) * 86400);
     }
 
-    private static JsonObject sunTime(long unix) {
+    private static JsonObject sunTime(long unix, ZoneId zone) {
         JsonObject time = new JsonObject();
         time.addProperty("unix", unix);
-        time.addProperty("local", LOCAL.format(Instant.ofEpochSecond(unix)));
+        time.addProperty("local", LOCAL.withZone(zone).format(Instant.ofEpochSecond(unix)));
         return time;
     }
 

@@ -59,13 +59,13 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -86,7 +86,6 @@ public class UpdatersTest {
     private static ForecastServer server;
     /** The forecast requests the app sent: URI and X-Sign. */
     private static final List<String[]> requests = new CopyOnWriteArrayList<>();
-    private final TimeZone zone = TimeZone.getDefault();
     private Application app;
     private LocationManager locationManager;
 
@@ -131,8 +130,6 @@ public class UpdatersTest {
     public void setUp() {
         System.setProperty("wearable.data.dir", dataDir.getRoot().getPath());
         System.setProperty("forecast.url", server.url());
-        // the server gives sunrise and sunset as UTC wall-clock times
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         requests.clear();
         app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(battery(45, 100));
@@ -142,7 +139,6 @@ public class UpdatersTest {
     @After
     public void tearDown() {
         System.clearProperty("forecast.url");
-        TimeZone.setDefault(zone);
     }
 
     private static Intent battery(int level, int scale) {
@@ -215,8 +211,10 @@ public class UpdatersTest {
         assertEquals(forecast.get(1).getAsJsonObject().get("code").getAsString().toUpperCase(Locale.ENGLISH), weather.getTomorrowWeather().name());
         assertEquals(forecast.get(2).getAsJsonObject().get("code").getAsString().toUpperCase(Locale.ENGLISH), weather.getDayAfterTomorrowWeather().name());
         assertEquals(forecast.get(3).getAsJsonObject().get("code").getAsString().toUpperCase(Locale.ENGLISH), weather.getThirdDayWeather().name());
-        assertEquals(data.getAsJsonObject("sunrise").get("unix").getAsLong() / 60 * 60000, weather.getSunrise().getTime());
-        assertEquals(data.getAsJsonObject("sunset").get("unix").getAsLong() / 60 * 60000, weather.getSunset().getTime());
+        // the server's `local` is the place's wall-clock time, which the app reads in the phone's zone
+        SimpleDateFormat local = new SimpleDateFormat("yy-MM-dd HH:mm", Locale.ENGLISH);
+        assertEquals(data.getAsJsonObject("sunrise").get("local").getAsString(), local.format(weather.getSunrise()));
+        assertEquals(data.getAsJsonObject("sunset").get("local").getAsString(), local.format(weather.getSunset()));
         assertEquals(new MoonPhaseCalculator(Calendar.getInstance()).getPhaseIndex(), weather.getMoonPhase().ordinal());
     }
 
