@@ -42,7 +42,11 @@ public final class ForecastServer {
 
     private final HttpServer server;
     private final List<String[]> climate = new ArrayList<>();
-    private TimeZoneEngine zones;
+    /**
+     * Finds each place's time zone. It takes seconds to build, so it is built once, as the server
+     * starts: built in the first request, it made the app's request time out.
+     */
+    private final TimeZoneEngine zones = TimeZoneEngine.initialize();
 
     private ForecastServer(int port) throws IOException {
         for (String line : new String(Http.resource("forecast/climate.csv"), StandardCharsets.UTF_8).split("\n")) {
@@ -101,16 +105,8 @@ public final class ForecastServer {
         Http.data(exchange, 200, forecast(lat, lon, Instant.now()));
     }
 
-    /** The place's time zone. The engine takes seconds to build, so it is built once, when first needed. */
-    private synchronized ZoneId zone(double lat, double lon) {
-        if (zones == null) {
-            zones = TimeZoneEngine.initialize();
-        }
-        return zones.query(lat, lon).orElse(ZoneOffset.UTC);
-    }
-
     private JsonObject forecast(double lat, double lon, Instant now) {
-        ZoneId zone = zone(lat, lon);
+        ZoneId zone = zones.query(lat, lon).orElse(ZoneOffset.UTC);
         // the place's solar day
         LocalDate today = LocalDate.ofInstant(now.plusSeconds(Math.round(lon * 240)), ZoneOffset.UTC);
         long sunrise = sunTime(lat, lon, today, -1);
