@@ -19,14 +19,8 @@ public final class OneSignal {
     }
 
     public static final class Builder {
-        private final Context context;
-
-        Builder(Context context) {
-            this.context = context;
-        }
-
         public void init() {
-            initialized = context != null;
+            initialized = true;
         }
     }
 
@@ -37,7 +31,7 @@ public final class OneSignal {
     }
 
     public static Builder startInit(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static void sendTag(String key, String value) {

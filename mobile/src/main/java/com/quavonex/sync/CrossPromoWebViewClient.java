@@ -1,6 +1,5 @@
 package com.quavonex.sync;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,13 +18,8 @@ class CrossPromoWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("market:") || url.startsWith("mailto:")
-                || url.startsWith("https://play.google.com/")) {
-            try {
-                dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException e) {
-                return false;
-            }
+        if (url.startsWith("market:") || url.startsWith("mailto:")) {
+            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
         return false;

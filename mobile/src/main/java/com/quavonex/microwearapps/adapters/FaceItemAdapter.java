@@ -50,9 +50,7 @@ public class FaceItemAdapter extends RecyclerView.Adapter<FaceItemAdapter.FaceVi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(holder.getAdapterPosition());
-                }
+                listener.onItemClick(holder.getAdapterPosition());
             }
         });
         return holder;

@@ -8,14 +8,10 @@ public final class DeviceUtils {
     }
 
     /**
-     * Manufacturer and model, e.g. "Samsung SM-G930F"; the model alone when it already names the
-     * manufacturer.
+     * Manufacturer and model, capitalised, e.g. "Samsung SM-G930F".
      */
     public static String getDeviceName() {
-        String manufacturer = Build.MANUFACTURER;
-        String model = Build.MODEL;
-        String name = model.toLowerCase().startsWith(manufacturer.toLowerCase())
-                ? model : manufacturer + " " + model;
-        return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        String name = Build.MANUFACTURER + " " + Build.MODEL;
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 }

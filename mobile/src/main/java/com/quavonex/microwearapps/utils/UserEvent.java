@@ -30,10 +30,4 @@ public class UserEvent {
         map.put("eventLabel", label);
         return map;
     }
-
-    @Override
-    public String toString() {
-        return "TagManagerHandler.UserEvent(eventCategory=" + eventCategory + ", targetObject="
-                + targetObject + ", label=" + label + ")";
-    }
 }

@@ -10,12 +10,7 @@ import android.service.wallpaper.WallpaperService;
 
 public abstract class WatchFaceService extends WallpaperService {
 
-    @Override
-    public abstract Engine onCreateEngine();
-
     public static class Engine extends WallpaperService.Engine {
-        private WatchFaceStyle watchFaceStyle;
-
         public Engine(WatchFaceService service) {
             service.super();
         }
@@ -27,7 +22,6 @@ public abstract class WatchFaceService extends WallpaperService {
         }
 
         public void setWatchFaceStyle(WatchFaceStyle watchFaceStyle) {
-            this.watchFaceStyle = watchFaceStyle;
         }
 
         /** No notification card peeks here, so its position is an empty rect. */

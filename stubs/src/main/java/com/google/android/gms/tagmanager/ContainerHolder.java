@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Services' ContainerHolder (com.google.android.gms.tagmanager). No newer
- * container is ever published, so refresh finds none and the listener is only kept.
+ * container is ever published, so refresh finds none and the listener is never called.
  */
 package com.google.android.gms.tagmanager;
 
@@ -15,7 +15,6 @@ public class ContainerHolder implements Result {
 
     private final Status status;
     private final Container container;
-    private ContainerAvailableListener listener;
 
     ContainerHolder(Status status, Container container) {
         this.status = status;
@@ -35,6 +34,5 @@ public class ContainerHolder implements Result {
     }
 
     public void setContainerAvailableListener(ContainerAvailableListener listener) {
-        this.listener = listener;
     }
 }

@@ -9,21 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DataLayer {
-    public static final String EVENT_KEY = "event";
-
     private final Map<String, Object> model = new HashMap<String, Object>();
 
     DataLayer() {
     }
 
-    public synchronized void push(Map<String, Object> update) {
+    public synchronized void pushEvent(String eventName, Map<String, Object> update) {
         model.putAll(update);
-    }
-
-    public void pushEvent(String eventName, Map<String, Object> update) {
-        Map<String, Object> event = new HashMap<String, Object>(update);
-        event.put(EVENT_KEY, eventName);
-        push(event);
+        model.put("event", eventName);
     }
 
     public synchronized Object get(String key) {

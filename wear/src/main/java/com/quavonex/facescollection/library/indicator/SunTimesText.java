@@ -49,7 +49,6 @@ public class SunTimesText extends TextIndicator<SunTimes> {
         boolean zoneChanged = !TimeZone.getDefault().equals(zone);
         zone = TimeZone.getDefault();
         sunriseSdf.setTimeZone(zone);
-        sunsetSdf.setTimeZone(zone);
         // True if either time differs or was never set, or the device time zone changed. The first
         // call therefore always reports an update.
         boolean updated = zoneChanged || (sunsetDate == null || !sunsetDate.equals(sunTimes.getSunset()))

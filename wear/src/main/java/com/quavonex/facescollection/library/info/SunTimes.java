@@ -1,9 +1,4 @@
 package com.quavonex.facescollection.library.info;
 
-import java.util.Date;
-
-public interface SunTimes {
-    Date getSunrise();
-
-    Date getSunset();
+public interface SunTimes extends Created, Modified {
 }

@@ -1,18 +1,8 @@
 /*
- * Stand-in for Google Play Services' Api (com.google.android.gms.common.api): names an API that a
+ * Stand-in for Google Play Services' Api (com.google.android.gms.common.api): an API that a
  * GoogleApiClient is built with.
  */
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -18,7 +18,6 @@ public class Layout implements Runnable {
     }
 
     public void start() {
-        stop();
         run();
     }
 
