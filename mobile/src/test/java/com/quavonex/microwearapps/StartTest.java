@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +66,8 @@ public class StartTest {
         }
         assertTrue("the version check asked the server", vc.contains("lsc"));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.licenseChecker);
@@ -85,7 +87,7 @@ public class StartTest {
         System.out.println("Phone screen: " + png.getAbsolutePath());
 
         // Turned: the recreated activity shows the pager again.
-        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        MainActivity turned = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         main = (MainFragment) turned.getSupportFragmentManager().findFragmentByTag("mainfragment");
         assertTrue(main.getView().findViewById(R.id.pager).isShown());

@@ -1,5 +1,7 @@
 package com.quavonex.microwearapps;
 
+import static com.quavonex.microwearapps.TestSetup.await;
+import static com.quavonex.microwearapps.TestSetup.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,9 +21,6 @@ import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.google.android.gms.wearable.DataItemBuffer;
-import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.Wearable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,7 +28,6 @@ import com.quavonex.facescollection.library.beans.LocationHolder;
 import com.quavonex.facescollection.library.beans.MoonPhaseCalculator;
 import com.quavonex.facescollection.library.beans.WeatherDataHolder;
 import com.quavonex.microwearapps.threedimensions.R;
-import com.quavonex.wear.WearDataSync;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,11 +60,9 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import servers.ForecastServer;
@@ -146,24 +142,6 @@ public class UpdatersTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale);
     }
 
-    /** The items in the data layer, decoded as the app decodes them. */
-    static Map<String, Object> sent() {
-        Map<String, Object> items = new HashMap<>();
-        DataItemBuffer buffer = Wearable.DataApi.getDataItems(null).await();
-        for (int i = 0; i < buffer.getCount(); i++) {
-            String path = buffer.get(i).getUri().getPath();
-            items.put(path, new WearDataSync().decodeValue(DataMap.fromByteArray(buffer.get(i).getData()), path, null));
-        }
-        return items;
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !done.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static Location fix(double latitude, double longitude, long ageMillis) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
@@ -176,7 +154,7 @@ public class UpdatersTest {
     /** Starts the service as its alarm does and waits until its thread has sent the battery. */
     private WearUpdaterService start() throws Exception {
         WearUpdaterService service = Robolectric.buildService(WearUpdaterService.class).create().startCommand(0, 1).get();
-        await(() -> sent().containsKey("/phoneBattery"));
+        await(() -> sent("/phoneBattery") != null);
         return service;
     }
 
@@ -185,7 +163,7 @@ public class UpdatersTest {
     }
 
     private static void assertLocation(double latitude, double longitude) {
-        LocationHolder location = (LocationHolder) sent().get("/location");
+        LocationHolder location = (LocationHolder) sent("/location");
         assertEquals(latitude + "," + longitude, location.getCityName());
         assertEquals(latitude, location.getLatitude(), 1e-4);
         assertEquals(longitude, location.getLongitude(), 1e-4);
@@ -199,7 +177,7 @@ public class UpdatersTest {
         try (InputStream in = connection.getInputStream()) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         }
-        WeatherDataHolder weather = (WeatherDataHolder) sent().get("/weather");
+        WeatherDataHolder weather = (WeatherDataHolder) sent("/weather");
         JsonArray forecast = data.getAsJsonArray("forecast");
         JsonObject today = forecast.get(0).getAsJsonObject();
         assertEquals(data.getAsJsonObject("condition").get("temp").getAsFloat(), weather.getCurTempC(), 0.5);
@@ -259,7 +237,7 @@ public class UpdatersTest {
         assertTrue(requests.get(0)[0], requests.get(0)[0].endsWith("/?lat=52.520&lon=13.405&pname=com.quavonex.microwearapps.threedimensions&provider=yahoo"));
         assertWeatherFrom(requests.get(0));
         assertTrue(app.getSharedPreferences("wearsettings", 0).contains("LAST_WEATHERUPDATE"));
-        assertEquals(0.45f, (Float) sent().get("/phoneBattery"), 0);
+        assertEquals(0.45f, (Float) sent("/phoneBattery"), 0);
     }
 
     @Test
@@ -280,7 +258,7 @@ public class UpdatersTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.52, 13.405, 3600000));
         WearUpdaterService service = start();
         assertFalse(shadowOf(service).isStoppedBySelf());
-        assertNull(sent().get("/location"));
+        assertNull(sent("/location"));
 
         shadowOf(locationManager).simulateLocation(fix(48.857, 2.352, 0));
         awaitEnd(service);
@@ -305,7 +283,7 @@ public class UpdatersTest {
         }
         // the first try and WeatherApi's three retries
         assertEquals(4, requests.size());
-        assertNull(sent().get("/weather"));
+        assertNull(sent("/weather"));
         assertLocation(52.52, 13.405);
     }
 
@@ -315,10 +293,10 @@ public class UpdatersTest {
         ServiceController<PhoneBatteryUpdaterService> service =
                 Robolectric.buildService(PhoneBatteryUpdaterService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.45f, (Float) sent().get("/phoneBattery"), 0);
+        assertEquals(0.45f, (Float) sent("/phoneBattery"), 0);
         app.sendStickyBroadcast(battery(30, 120));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.25f, (Float) sent().get("/phoneBattery"), 0);
+        assertEquals(0.25f, (Float) sent("/phoneBattery"), 0);
 
         long now = System.currentTimeMillis();
         service.destroy();
@@ -329,6 +307,6 @@ public class UpdatersTest {
         assertEquals(PhoneBatteryUpdaterService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         app.sendStickyBroadcast(battery(60, 120));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.25f, (Float) sent().get("/phoneBattery"), 0);
+        assertEquals(0.25f, (Float) sent("/phoneBattery"), 0);
     }
 }

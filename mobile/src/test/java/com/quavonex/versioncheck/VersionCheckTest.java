@@ -46,7 +46,11 @@ public class VersionCheckTest {
         instance.set(null, null);
         VersionChecker checker = VersionChecker.getInstance();
         checker.checkVersion(app);
-        for (long end = System.currentTimeMillis() + waitMillis; !checker.responseReceived && System.currentTimeMillis() < end; ) {
+        // The task marks the answer received before it sets and stores it, so this waits until it
+        // is stored.
+        SharedPreferences vc = app.getSharedPreferences("vc", 0);
+        for (long end = System.currentTimeMillis() + waitMillis;
+                !(checker.responseReceived && vc.getInt("cv", 0) == installedVersionCode) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         return checker;

@@ -1,5 +1,6 @@
 package com.quavonex.microwearapps.fragments;
 
+import static com.quavonex.microwearapps.TestSetup.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.quavonex.microwearapps.MainActivity;
 import com.quavonex.microwearapps.TestSetup;
@@ -80,10 +80,6 @@ public class CatalogueTest {
 
     private Callable<Boolean> errorShown(String text) {
         return () -> faces.errorContainer.isShown() && text.equals(faces.errorTextView.getText().toString());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int centre(View image) throws Exception {

@@ -1,5 +1,8 @@
 package com.quavonex.microwearapps.fragments;
 
+import static com.quavonex.microwearapps.TestSetup.await;
+import static com.quavonex.microwearapps.TestSetup.sent;
+import static com.quavonex.microwearapps.TestSetup.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,9 +34,6 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tagmanager.DataLayer;
 import com.google.android.gms.tagmanager.TagManager;
-import com.google.android.gms.wearable.DataItem;
-import com.google.android.gms.wearable.DataItemBuffer;
-import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 import com.quavonex.facescollection.library.beans.LocationHolder;
 import com.quavonex.facescollection.library.beans.MoonPhase;
@@ -72,7 +72,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 /**
  * The settings page (page 0 of MainFragment) as MainActivity starts it, behind the unlicensed
@@ -119,16 +118,6 @@ public class SettingsTest {
         await(() -> page.timeFormat.getSelectedItemPosition() >= 0);
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static void choose(PrefWidget widget, int item) {
         RadioGroup group = (RadioGroup) ((ViewGroup) widget.findViewById(R.id.fl)).getChildAt(0);
         group.getChildAt(item).performClick();
@@ -140,25 +129,16 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The value the watch reads at the path, decoded as the app decodes it. */
-    private static Object sent(String path) {
-        DataItemBuffer items = Wearable.DataApi.getDataItems(null).await();
-        for (int i = 0; i < items.getCount(); i++) {
-            DataItem item = items.get(i);
-            if (item.getUri().getPath().equals(path)) {
-                return new WearDataSync().decodeValue(DataMap.fromByteArray(item.getData()), path, null);
-            }
-        }
-        return null;
+    private void cancelAlarm() {
+        PendingIntent alarm = PendingIntent.getService(app, 1, new Intent(app, WearUpdaterService.class),
+                PendingIntent.FLAG_NO_CREATE);
+        ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(alarm);
+        alarm.cancel();
     }
 
     private long alarmInterval() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         return alarms.getNextScheduledAlarm().interval;
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -247,10 +227,7 @@ public class SettingsTest {
         assertEquals(RefreshInterval.ONE_HOUR, stored.getRefreshInterval());
         assertEquals(60 * 60 * 1000, alarmInterval());
         // With no alarm left (as after a reboot), a provider change schedules it again.
-        PendingIntent alarm = PendingIntent.getService(app, 1, new Intent(app, WearUpdaterService.class),
-                PendingIntent.FLAG_NO_CREATE);
-        ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(alarm);
-        alarm.cancel();
+        cancelAlarm();
         choose(page.weatherProvider, WeatherProviderType.OPENWEATHER.ordinal());
         assertEquals(WeatherProviderType.OPENWEATHER, stored.getWeatherProvider());
         assertEquals(60 * 60 * 1000, alarmInterval());
@@ -270,6 +247,7 @@ public class SettingsTest {
         page.fixedLocationWidget.setEditTextContent("Milan");
         page.fixedLocationWidget.getProgressButton().performClick();
         assertFalse(page.fixedLocationWidget.getProgressButton().isEnabled());
+        cancelAlarm();
         await(() -> page.fixedLocationWidget.getProgressButton().isEnabled());
         assertEquals("45.46420, 9.19000", text(page.fixedLocationWidget, android.R.id.text1));
         assertTrue(stored.isFixedLocationEnabled());

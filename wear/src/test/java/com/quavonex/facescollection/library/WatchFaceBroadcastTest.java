@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.android.gms.wearable.DataMap;
-import com.quavonex.facescollection.library.model.FrameInfo;
-import com.quavonex.facescollection.library.model.WeatherDataBuilder;
 
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -26,10 +23,7 @@ public class WatchFaceBroadcastTest extends WatchFaceHost {
 
 	@Test
 	public void timeZoneChangeRedrawsInTheNewZone() {
-		long day = TIME - 36510000L; // 00:00 UTC
-		face.weatherData.updateWeatherData(new WeatherDataBuilder()
-				.setSunrise(new Date(day + 22320000L)).setSunset(new Date(day + 64020000L))
-				.setMoonPhase(FrameInfo.WAXING_CRESCENT).build());
+		put("/weather", weather(12.4f));
 		DataMap userConfig = new DataMap();
 		userConfig.putInt("DMKEY_HOURS_FORMAT", 1);
 		put("/userConfig", userConfig);

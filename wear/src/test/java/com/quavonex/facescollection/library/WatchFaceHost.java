@@ -87,14 +87,10 @@ public abstract class WatchFaceHost {
 		controller.destroy();
 	}
 
-	int pixel(int x, int y) {
-		return engine.getScreen().getPixel(x, y);
-	}
-
 	/** Whether the screen shows about colour "#RRGGBB" at (x, y). */
 	boolean shows(String color, int x, int y) {
 		int expected = Color.parseColor(color);
-		int actual = pixel(x, y);
+		int actual = engine.getScreen().getPixel(x, y);
 		return Math.abs(Color.red(expected) - Color.red(actual)) < 12
 				&& Math.abs(Color.green(expected) - Color.green(actual)) < 12
 				&& Math.abs(Color.blue(expected) - Color.blue(actual)) < 12;
@@ -118,6 +114,29 @@ public abstract class WatchFaceHost {
 		};
 		engine.onDraw(canvas, new Rect(0, 0, 320, 320));
 		return texts;
+	}
+
+	static DataMap value(int value) {
+		DataMap map = new DataMap();
+		map.putInt("value", value);
+		return map;
+	}
+
+	/** The weather the phone sends: sunrise 06:12 and sunset 17:47 UTC. */
+	static DataMap weather(float curTempC) {
+		DataMap map = new DataMap();
+		long day = TIME - 36510000L; // 00:00 UTC
+		map.putLong("SUNRISE", day + 22320000L);
+		map.putLong("SUNSET", day + 64020000L);
+		map.putFloat("CURTEMPC", curTempC);
+		map.putFloat("PRESSURE", 1013f);
+		map.putFloat("HUMIDITY", 0.63f);
+		map.putInt("TODAYWEATHER", 10);
+		map.putInt("TOMORROWWEATHER", 14);
+		map.putInt("DAYAFTERTOMORROWWEATHER", 2);
+		map.putInt("THIRDDAYWEATHER", 16);
+		map.putInt("MOONPHASE", 1);
+		return map;
 	}
 
 	/** Puts one data item as the phone's WearDataSync does. */

@@ -30,28 +30,6 @@ import java.util.Set;
  */
 public class WatchFaceSettingsTest extends WatchFaceHost {
 
-	private static DataMap value(int value) {
-		DataMap map = new DataMap();
-		map.putInt("value", value);
-		return map;
-	}
-
-	private static DataMap weather(float curTempC) {
-		DataMap map = new DataMap();
-		long day = TIME - 36510000L; // 00:00 UTC
-		map.putLong("SUNRISE", day + 22320000L);
-		map.putLong("SUNSET", day + 64020000L);
-		map.putFloat("CURTEMPC", curTempC);
-		map.putFloat("PRESSURE", 1013f);
-		map.putFloat("HUMIDITY", 0.63f);
-		map.putInt("TODAYWEATHER", 10);
-		map.putInt("TOMORROWWEATHER", 14);
-		map.putInt("DAYAFTERTOMORROWWEATHER", 2);
-		map.putInt("THIRDDAYWEATHER", 16);
-		map.putInt("MOONPHASE", 1);
-		return map;
-	}
-
 	private static long[] vibration() {
 		long[] pattern = shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getPattern();
 		ShadowVibrator.reset();
