@@ -8,15 +8,19 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.google.android.gms.wearable.DataMap;
+import com.quavonex.facescollection.library.indicator.normalizer.SeasonNormalizer;
+import com.quavonex.facescollection.library.indicator2.SeasonIndicator;
 import com.quavonex.facescollection.library.model.FrameInfo;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 import com.quavonex.facescollection.library.model.WeatherDataBuilder;
+import com.quavonex.facescollection.library.model.WeatherInfo;
 import com.quavonex.facescollection.library.model.WeatherLocation;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Map;
 
 public class WatchFaceIndicatorsTest extends WatchFaceHost {
@@ -47,5 +51,15 @@ public class WatchFaceIndicatorsTest extends WatchFaceHost {
 		assertTrue("low watch battery", shows("#FF0000", 112, 240));
 		assertTrue("phone battery arc at 80 %", showsAt("#33CCFF", 91, 154));
 		assertFalse("phone battery arc past 80 %", showsAt("#33CCFF", 313, 154));
+	}
+
+	@Test
+	public void seasonsFollowTheYearOfTheDate() {
+		// both are built in March 2026; 1 July 2027 is summer in the north
+		SeasonNormalizer normalizer = new SeasonNormalizer();
+		SeasonIndicator<WeatherInfo> indicator = new SeasonIndicator<>();
+		face.weatherData.setTime(new GregorianCalendar(2027, 6, 1).getTimeInMillis());
+		assertEquals(0.5f, normalizer.valueAt(face.weatherData, null), 0);
+		assertEquals(2f, indicator.valueAt(face.weatherData, null), 0);
 	}
 }

@@ -19,7 +19,7 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
 
     public SeasonNormalizer() {
         // Field 5 is DAY_OF_MONTH and field 2 is the zero-based MONTH, so this boundary is 23
-        // September of the construction year.
+        // September; seasonAt moves the four boundaries to the year of the date asked about.
         this.autumnEquinox.set(5, 23);
         this.autumnEquinox.set(2, 8);
         this.summerSolstice.set(5, 21);
@@ -32,8 +32,8 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
         int count = boundaries.length;
         for (int index = 0; index < count; index++) {
             Calendar c = boundaries[index];
-            // Fields 10, 12 and 13 are HOUR, MINUTE and SECOND.
-            c.set(10, 0);
+            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
+            c.set(11, 0);
             c.set(12, 0);
             c.set(13, 0);
         }
@@ -43,6 +43,10 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
     private int seasonAt(Date timestamp, Location location) {
         int i = 0;
         this.calendar.setTime(timestamp);
+        // Field 1 is YEAR.
+        for (Calendar c : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
+            c.set(1, this.calendar.get(1));
+        }
         // A date not after the spring equinox, or after the winter solstice, stays winter (0).
         if (this.calendar.after(this.springEquinox)) {
             if (this.calendar.after(this.summerSolstice)) {
