@@ -9,6 +9,9 @@ import android.graphics.Paint;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 public class WatchFaceAmbientTest extends WatchFaceHost {
@@ -36,5 +39,19 @@ public class WatchFaceAmbientTest extends WatchFaceHost {
 		// None of them shows seconds: the next tick is at the full minute.
 		assertEquals(TIME + 1000, timeAfter(1));
 		assertEquals(TIME + 30000, timeAfter(28));
+	}
+
+	@Test
+	public void layersWithoutADimmedImageKeepTheirImageInAmbient() throws Exception {
+		File layers = new File(((BaseWatchFace) face).getWatchFaceDir(), "layers.json");
+		String json = new String(Files.readAllBytes(layers.toPath()), StandardCharsets.UTF_8);
+		Files.write(layers.toPath(), json.replace("\"urlDimmed\": \"bg_dim.png\",", "")
+				.replace("\"urlDimmed\": \"hand_h_dim.png\",", "").getBytes(StandardCharsets.UTF_8));
+		face.resetWatchFace();
+
+		engine.onAmbientModeChanged(true);
+		idle();
+		assertTrue("background", shows("#102040", 20, 160));
+		assertTrue("hour hand", showsAt("#FFCC00", 304, 50));
 	}
 }

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.text.TextUtils;
 
 import com.quavonex.facescollection.library.StringResources;
 import com.quavonex.facescollection.library.indicators.IndicatorInfo;
@@ -178,8 +179,9 @@ public class BitmapIndicator<T> extends Indicator<T> {
             curColorFilter = layerColorFilter.getColorFilter(dimmed);
         }
 
-        // The bitmap is fetched on every update, chosen by the dimmed state.
-        toDraw = assetsManager.getBitmap(!dimmed ? getUrl() : getUrlDimmed());
+        // The bitmap is fetched on every update, chosen by the dimmed state; without a dimmed
+        // image the normal one is drawn.
+        toDraw = assetsManager.getBitmap(dimmed && !TextUtils.isEmpty(getUrlDimmed()) ? getUrlDimmed() : getUrl());
 
 
         return updated;

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.text.TextUtils;
 
 import com.quavonex.facescollection.library.model.AssetsManager;
 import com.quavonex.facescollection.library.model.DisplayFormat;
@@ -98,8 +99,11 @@ public class ImageLayer extends Indicator<Object> {
 		return changed;
 	}
 
+	/**
+	 * Dimmed mode uses urlDimmed only when it is non-empty. Otherwise it uses url.
+	 */
 	public String selectUrl(boolean dimmed) {
-		return dimmed ? urlDimmed : url;
+		return dimmed && !TextUtils.isEmpty(urlDimmed) ? urlDimmed : url;
 	}
 
 	@Override
