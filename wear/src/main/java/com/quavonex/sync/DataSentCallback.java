@@ -9,7 +9,7 @@ final class DataSentCallback implements ResultCallback<DataApi.DataItemResult> {
     @Override
     public void onResult(DataApi.DataItemResult result) {
         // Only logs whether the send succeeded and the item URI. Nothing else is done with the
-        // result.
-        Timber.d("Data sent result. Success: %s - Path: %s", result.getStatus().isSuccess(), result.getDataItem().getUri());
+        // result. A failed put has no data item.
+        Timber.d("Data sent result. Success: %s - Path: %s", result.getStatus().isSuccess(), result.getDataItem() != null ? result.getDataItem().getUri() : null);
     }
 }
