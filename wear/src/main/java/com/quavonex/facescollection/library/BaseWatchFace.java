@@ -372,7 +372,8 @@ public abstract class BaseWatchFace
 
 	/**
 	 * Full rebuild for flavor or override changes: stop, release, reload, restart, then a short
-	 * wake lock so the new face shows. tick takes the lock itself.
+	 * wake lock so the new face shows. If the reload fails, no drawer is left and nothing is
+	 * drawn. tick takes the lock itself.
 	 */
 	protected void resetWatchFace() {
 		synchronized (lock) {
@@ -382,6 +383,7 @@ public abstract class BaseWatchFace
 
 			if (drawer != null) {
 				drawer.release();
+				drawer = null;
 			}
 
 			initWatchface();

@@ -23,8 +23,9 @@ public class WatchFaceEngine extends CanvasWatchFaceService.Engine {
 
 	@Override
 	public void onDraw(final Canvas canvas, Rect bounds) {
-		// Relies on initWatchface having set drawer before the first frame.
-		owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, getPeekCardPosition());
+		// Draws nothing while no face is loaded.
+		if (owner.drawer != null)
+			owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, getPeekCardPosition());
 	}
 
 	@Override

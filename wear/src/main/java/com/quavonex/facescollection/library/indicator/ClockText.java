@@ -32,8 +32,8 @@ public class ClockText extends TextIndicator<Created> {
 
     @Override
     public boolean needsRedraw(Created created, DisplayFormat format) {
-        // Switching the hours format alone does not report a change. Only a different date or a
-        // device time zone change does.
+        // A different date, hours format or device time zone reports a change.
+        SimpleDateFormat previous = sdf;
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
             sdf = FORMAT_TWELVE;
         } else {
@@ -43,7 +43,7 @@ public class ClockText extends TextIndicator<Created> {
         zone = TimeZone.getDefault();
         sdf.setTimeZone(zone);
         // The first update always reports a change because curDate starts null.
-        boolean changed = zoneChanged || curDate == null || !curDate.equals(created.getSunrise());
+        boolean changed = zoneChanged || previous != sdf || curDate == null || !curDate.equals(created.getSunrise());
         curDate = created.getSunrise();
         return changed;
     }

@@ -64,12 +64,12 @@ public class DateTextIndicator extends TextIndicator<Timed> {
 	@Override
 	public int getUpdateInterval() {
 		if ("dateFormat".equals(getWhat())) {
-			// A lowercase 's' is checked first, so a pattern with both 's' and 'S' refreshes every
-			// 1000 ms, not every 100 ms.
-			if (getDateFormat().contains("s")) {
-				return 1000;
-			} else if (getDateFormat().contains("S")) {
+			// An uppercase 'S' (milliseconds) is checked first, so a pattern with both 's' and 'S'
+			// refreshes every 100 ms.
+			if (getDateFormat().contains("S")) {
 				return 100;
+			} else if (getDateFormat().contains("s")) {
+				return 1000;
 			}
 		} else if ("seconds".equals(getWhat())) {
 			return 1000;

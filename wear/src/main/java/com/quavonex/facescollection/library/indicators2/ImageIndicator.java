@@ -151,6 +151,7 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
             calcRect.offset(skew.x, skew.y);
             paint.setColor(Color.GREEN);
             canvas.drawRect(calcRect, paint);
+            calcRect.set(old);
         }
         canvas.drawBitmap(curBitmap, drawingMatrix, ResourceLoader.defaultPaint);
         // Restore the shared paint to no filter and full opacity after drawing.

@@ -102,7 +102,7 @@ public class LayeredGroup<T> extends Indicator<T> {
 
 	private void drawVertical(Canvas canvas, Rect screenCoords, boolean dimmed) {
 
-		float scale = screenCoords.height() / 320f;
+		float scale = screenCoords.width() / 320f;
 		int translatedTotal = 0;
 		for (int i = 0; i < children.length; ++i) {
 			Indicator child = children[i];

@@ -237,21 +237,27 @@ public class ResourceLoader {
     public static void copyToFile(InputStream in, File outFile) throws IOException {
         // Overwrites any existing file. copyStream closes in; out is closed here.
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(outFile, false));
-        copyStream(in, out);
-        out.close();
+        try {
+            copyStream(in, out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
-     * Copies in 8 KiB chunks. Closes the input stream but not the output stream, which the caller
-     * must close.
+     * Copies in 8 KiB chunks. Closes the input stream, also when the copy fails, but not the
+     * output stream, which the caller must close.
      */
     public static void copyStream(InputStream in, OutputStream o) throws IOException {
         final byte[] buffer = new byte[1024 * 8];
         int read;
-        while ((read = in.read(buffer, 0, buffer.length)) != -1) {
-            o.write(buffer, 0, read);
+        try {
+            while ((read = in.read(buffer, 0, buffer.length)) != -1) {
+                o.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 
     public static Indicator[] loadTemplates(final File file, final boolean round, final ThemeConfig theme, final String flavor, final HashMap<String, String> overrides) throws IOException {
@@ -274,8 +280,8 @@ public class ResourceLoader {
                 try {
                     // replace the quoted variable references with their resolved values
                     String nu = rr
-                            .replaceAll("\"@" + key + "\"", "\"" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "\"")
-                            .replaceAll("'@" + key + "'", "'" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "'")
+                            .replace("\"@" + key + "\"", "\"" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "\"")
+                            .replace("'@" + key + "'", "'" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "'")
                             ;
                     rr = nu;
                 } catch (Exception ex) {
@@ -338,7 +344,8 @@ public class ResourceLoader {
         }
 
         // if it's a directory
-        if(fileOrDirectory.isDirectory()){
+        // A directory that cannot be listed is left to the failed delete below.
+        if(fileOrDirectory.isDirectory() && fileOrDirectory.listFiles() != null){
             for (File child : fileOrDirectory.listFiles()) {
                 deleteRecursively(child);
             }
