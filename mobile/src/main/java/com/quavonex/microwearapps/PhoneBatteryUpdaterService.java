@@ -30,9 +30,12 @@ public class PhoneBatteryUpdaterService extends Service
 
     @Override
     public void onConnected(Bundle bundle) {
-        // This is the only place batteryReceiver gets registered.
-        registerReceiver(batteryReceiver,
+        // This is the only place batteryReceiver gets registered, once, whichever client connects.
+        if (!receiverRegistered) {
+            registerReceiver(batteryReceiver,
                         new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -57,9 +60,13 @@ public class PhoneBatteryUpdaterService extends Service
     }
 
     private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver( this );
+    private boolean receiverRegistered;
 
     private void buildGoogleApiClient()
     {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder( this )
                 .addApi( Wearable.API )
                 .addConnectionCallbacks( this )
@@ -71,7 +78,7 @@ public class PhoneBatteryUpdaterService extends Service
     @Override
     public int onStartCommand( Intent intent, int flags, int startId )
     {
-        // Every start command builds a new client and replaces the previous reference.
+        // Every start command builds a new client in place of the previous one.
         buildGoogleApiClient();
         // START_STICKY lets the system recreate the service after it is killed.
         return START_STICKY;
@@ -88,7 +95,13 @@ public class PhoneBatteryUpdaterService extends Service
         // delayed until it wakes. FLAG_CANCEL_CURRENT replaces any pending restart with request
         // code 10.
         alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60000, pendingIntent);
-        unregisterReceiver(batteryReceiver);
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        // Before the client connected, the receiver was never registered.
+        if (receiverRegistered) {
+            unregisterReceiver(batteryReceiver);
+        }
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.google.android.gms.wearable.DataApi;
 import timber.log.Timber;
 
 /**
- * Only logs the outcome of each put; failed puts are not retried.
+ * Only logs the outcome of each put; failed puts, which have no data item, are not retried.
  */
 final class DataResultCallback implements ResultCallback<DataApi.DataItemResult> {
     @Override
 
     public void onResult(DataApi.DataItemResult dataItemResult) {
         Timber.d("Data sent result. Success: %s - Path: %s", dataItemResult.getStatus().isSuccess(),
-                dataItemResult.getDataItem().getUri());
+                dataItemResult.getDataItem() != null ? dataItemResult.getDataItem().getUri() : null);
     }
 }

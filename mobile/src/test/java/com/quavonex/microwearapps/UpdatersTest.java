@@ -309,4 +309,21 @@ public class UpdatersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.25f, (Float) sent("/phoneBattery"), 0);
     }
+
+    @Test
+    public void batteryServiceOutlivesAFailedPutAndEndsCleanlyBeforeItConnects() throws Exception {
+        // a file as the data layer's folder: the put fails
+        System.setProperty("wearable.data.dir", dataDir.newFile().getPath());
+        Robolectric.buildService(PhoneBatteryUpdaterService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("wearable.data.dir", dataDir.getRoot().getPath());
+        assertNull(sent("/phoneBattery"));
+
+        // the controller would let it connect between the two calls
+        PhoneBatteryUpdaterService ended = Robolectric.buildService(PhoneBatteryUpdaterService.class).create().get();
+        ended.onStartCommand(null, 0, 1);
+        ended.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sent("/phoneBattery"));
+    }
 }

@@ -84,7 +84,8 @@ public class DataApi {
             Files.write(new File(folder(), URLEncoder.encode(request.path, "UTF-8")).toPath(),
                     request.data);
         } catch (IOException e) {
-            return new PendingResult<DataItemResult>(new DataItemResult(new Status(8), item));
+            // as in Play Services, a failed put has no data item
+            return new PendingResult<DataItemResult>(new DataItemResult(new Status(8), null));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

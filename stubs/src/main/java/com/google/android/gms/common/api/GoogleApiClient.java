@@ -72,6 +72,10 @@ public class GoogleApiClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                // a client disconnected before it connected calls nobody back
+                if (!connected) {
+                    return;
+                }
                 for (ConnectionCallbacks c : toCall) {
                     c.onConnected(null);
                 }
