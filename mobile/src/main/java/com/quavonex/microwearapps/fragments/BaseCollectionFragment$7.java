@@ -14,6 +14,10 @@ class BaseCollectionFragment$7 implements Runnable {
      */
     @Override
     public void run() {
+        // Skipped once the views are unbound.
+        if (fragment.progressContainer == null) {
+            return;
+        }
         fragment.hideError();
         fragment.hideContent();
         fragment.progressContainer.animate().setStartDelay(((long)fragment.animationDuration)).setDuration(((long)fragment.animationDelay)).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();

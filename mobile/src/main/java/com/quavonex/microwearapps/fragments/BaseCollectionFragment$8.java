@@ -22,6 +22,10 @@ class BaseCollectionFragment$8 implements Runnable {
 
     @Override
     public void run() {
+        // Skipped once the views are unbound.
+        if (fragment.errorTextView == null) {
+            return;
+        }
         fragment.hideProgress();
         fragment.hideContent();
         fragment.errorTextView.setText(message);

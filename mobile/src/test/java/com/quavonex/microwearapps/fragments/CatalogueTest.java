@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.quavonex.microwearapps.MainActivity;
 import com.quavonex.microwearapps.TestSetup;
 import com.quavonex.microwearapps.threedimensions.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -44,15 +48,32 @@ public class CatalogueTest {
 
     private final String unreachable = System.getProperty("listings.url");
     private ListingsServer server;
+    private HttpServer gateway;
+    /** The path the gateway answers with an empty 503. */
+    private volatile String failing;
     private FacesCollectionFragment faces;
 
     @Before
     public void startServer() throws Exception {
         server = ListingsServer.start(0);
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(failing)) {
+                exchange.sendResponseHeaders(503, -1);
+            } else {
+                byte[] body = new URL(server.url() + path.substring(1)).openStream().readAllBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        gateway.start();
     }
 
     @After
     public void stopServer() {
+        gateway.stop(0);
         server.stop();
         System.setProperty("listings.url", unreachable);
     }
@@ -80,6 +101,10 @@ public class CatalogueTest {
 
     private Callable<Boolean> errorShown(String text) {
         return () -> faces.errorContainer.isShown() && text.equals(faces.errorTextView.getText().toString());
+    }
+
+    private Callable<Boolean> emptyErrorShown() {
+        return () -> errorShown("The watch faces could not be loaded.").call() && faces.errorHelpText.getVisibility() == View.GONE;
     }
 
     private static int centre(View image) throws Exception {
@@ -113,10 +138,21 @@ public class CatalogueTest {
         await(errorShown("The watch faces could not be loaded."));
         assertTrue(faces.errorHelpText.getText().toString().startsWith("ConnectException - "));
 
+        // an empty error answer to the features, then to the list
+        System.setProperty("listings.url", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        failing = "/features.json";
+        faces.btnRetry.performClick();
+        await(emptyErrorShown());
+
         System.setProperty("listings.url", server.url() + "moved/");
         faces.btnRetry.performClick();
         await(errorShown("Not found"));
         assertEquals("There is nothing at /moved/watchfaces/features.json on this server.", faces.errorHelpText.getText().toString());
+
+        System.setProperty("listings.url", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        failing = "/watchfaces.json";
+        faces.btnRetry.performClick();
+        await(emptyErrorShown());
 
         System.setProperty("listings.url", server.url());
         faces.btnRetry.performClick();
@@ -148,5 +184,15 @@ public class CatalogueTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("singleWF"));
         await(gridShown());
+    }
+
+    @Test
+    public void stateChangesPostedAsTheViewGoesAreDropped() {
+        MainActivity activity = start();
+        faces.showLoading();
+        faces.showError("Gone", null, 1);
+        activity.getSupportFragmentManager().beginTransaction().remove(faces.getParentFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(faces.errorContainer);
     }
 }

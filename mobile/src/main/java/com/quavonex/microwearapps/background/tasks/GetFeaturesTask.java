@@ -48,11 +48,11 @@ public class GetFeaturesTask implements BackgroundTask<LoadResult> {
 
 
             if (response.code()/100 != 2) {
-                result =  new LoadResult<ErrorInfo>(
-                        ((ApiResponse<ErrorInfo>)gson.fromJson(response.body().string(),
-                                new FeaturesResponseTypeToken(this).getType()
-                        )).getData()
-                );
+                // An empty error body parses to null: nothing could be read from the answer.
+                ApiResponse<ErrorInfo> error = gson.fromJson(response.body().string(),
+                        new FeaturesResponseTypeToken(this).getType());
+                result = error != null ? new LoadResult<ErrorInfo>(error.getData())
+                        : new LoadResult<Throwable>(null, ResultStatus.PROCESS_RESPONSE_ERROR);
 
             } else {
                 String body = response.body().string();
