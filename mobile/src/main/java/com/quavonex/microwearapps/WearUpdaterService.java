@@ -260,6 +260,15 @@ public class WearUpdaterService extends Service implements Runnable {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Each run connects its own client.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
     public IBinder onBind( Intent intent )
     {
         return null;

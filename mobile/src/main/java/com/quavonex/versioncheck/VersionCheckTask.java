@@ -66,6 +66,8 @@ class VersionCheckTask implements Runnable {
                     e.printStackTrace();
                     Timber.e(e, "VersionCheck JSONException");
                 }
+            } else {
+                response.body().close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -10,10 +10,11 @@ public class VersionChecker {
 
     private static VersionChecker instance = null;
 
-    boolean outdated   = false,
+    // Written by the check's thread and read on the main thread.
+    volatile boolean outdated   = false,
             responseReceived = false;
 
-    boolean forceUpdate= false;
+    volatile boolean forceUpdate= false;
 
     private boolean cacheLoaded = false,
             checkStarted = false;

@@ -714,8 +714,9 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     public void onStop() {
         super.onStop();
 
-        // The null check covers the case where no client has been built yet.
-        if (apiClient != null && apiClient.isConnected()) {
+        // The null check covers the case where no client has been built yet. A client that is
+        // still connecting is disconnected too.
+        if (apiClient != null) {
             apiClient.disconnect();
         }
     }

@@ -29,11 +29,14 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
         Request request = new Request.Builder().url(url).get().build();
         // Network access is temporarily allowed on the calling thread
         StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
-        // The saved policy is put back once execute returns.
+        // The saved policy is put back once execute returns or throws.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        Response av = userAgentClient.execute(request);
-
-        StrictMode.setThreadPolicy(policy);
+        Response av;
+        try {
+            av = userAgentClient.execute(request);
+        } finally {
+            StrictMode.setThreadPolicy(policy);
+        }
         // The body stream gets a 32 KB buffer (32 * 1024 = 32768 bytes).
         return new BufferedInputStream(av.body().byteStream(), 32 * 1024);
     }

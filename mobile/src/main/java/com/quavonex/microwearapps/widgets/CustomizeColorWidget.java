@@ -47,8 +47,7 @@ public class CustomizeColorWidget extends BasePrefWidget {
 
     @Override
     public void inflateContent(ViewGroup view, Context context) {
-        // Inflates into this widget itself, not the passed container.
-        LayoutInflater.from(context).inflate(R.layout.layout_colorwidget, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_colorwidget, view, true);
     }
 
     @OnClick(R.id.ll_colorwidget_color)
