@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play Services' GoogleApiClient (com.google.android.gms.common.api). Connecting
  * always succeeds and stays connected until disconnect(); the connection callbacks run on the main
- * looper.
+ * looper, and not at all for a client disconnected before the post runs.
  */
 package com.google.android.gms.common.api;
 
