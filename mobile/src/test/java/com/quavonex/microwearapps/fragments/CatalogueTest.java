@@ -139,7 +139,8 @@ public class CatalogueTest {
         assertTrue(faces.errorHelpText.getText().toString().startsWith("ConnectException - "));
 
         // an empty error answer to the features, then to the list
-        System.setProperty("listings.url", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        String gatewayUrl = "http://127.0.0.1:" + gateway.getAddress().getPort();
+        System.setProperty("listings.url", gatewayUrl);
         failing = "/features.json";
         faces.btnRetry.performClick();
         await(emptyErrorShown());
@@ -149,7 +150,7 @@ public class CatalogueTest {
         await(errorShown("Not found"));
         assertEquals("There is nothing at /moved/watchfaces/features.json on this server.", faces.errorHelpText.getText().toString());
 
-        System.setProperty("listings.url", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        System.setProperty("listings.url", gatewayUrl);
         failing = "/watchfaces.json";
         faces.btnRetry.performClick();
         await(emptyErrorShown());

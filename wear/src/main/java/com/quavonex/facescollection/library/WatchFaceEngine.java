@@ -24,8 +24,9 @@ public class WatchFaceEngine extends CanvasWatchFaceService.Engine {
 	@Override
 	public void onDraw(final Canvas canvas, Rect bounds) {
 		// Draws nothing while no face is loaded.
-		if (owner.drawer != null)
+		if (owner.drawer != null) {
 			owner.drawer.draw(owner.weatherData, canvas, bounds, owner.userConfig, owner.ambientMode, getPeekCardPosition());
+		}
 	}
 
 	@Override
