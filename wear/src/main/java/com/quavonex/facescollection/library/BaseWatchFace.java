@@ -123,8 +123,8 @@ public abstract class BaseWatchFace
 	public ConfigResult setPhoneBattery(float percent) {
 		Timber.d("onPhoneBatteryUpdate");
 
-		// The phone battery value is kept in the wind direction slot of weatherData.
-		weatherData.setWindDirection(percent);
+		// The phone battery value is kept in the phone battery slot of weatherData.
+		weatherData.setPhoneBattery(percent);
 		return ConfigResult.TICK_REQUIRED;
 	}
 

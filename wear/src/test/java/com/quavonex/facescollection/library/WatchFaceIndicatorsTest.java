@@ -36,8 +36,8 @@ public class WatchFaceIndicatorsTest extends WatchFaceHost {
 		DataMap location = new DataMap();
 		location.putString("DMKEY_CITYNAME", "Turin");
 		face.weatherData.setLocation(WeatherLocation.fromDataMap(location));
-		face.weatherData.setWindSpeed(0.15f);
-		face.weatherData.setWindDirection(0.8f);
+		face.weatherData.setWearBattery(0.15f);
+		face.weatherData.setPhoneBattery(0.8f);
 		face.tick();
 
 		Map<String, Paint> texts = texts();

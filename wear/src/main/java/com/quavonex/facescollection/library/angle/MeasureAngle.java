@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class MeasureAngle extends ImageIndicator<Spaced> {
     @Override
     public float computeValue(Spaced info, DisplayFormat format) {
-        return info.getWindDirection();
+        return info.getPhoneBattery();
     }
 }

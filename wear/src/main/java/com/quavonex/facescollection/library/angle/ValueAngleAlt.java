@@ -10,6 +10,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class ValueAngleAlt extends ImageIndicator<Angled> {
     @Override
     public float computeValue(Angled info, DisplayFormat format) {
-        return info.getWindSpeed();
+        return info.getWearBattery();
     }
 }

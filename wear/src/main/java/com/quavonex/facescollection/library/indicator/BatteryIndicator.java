@@ -9,8 +9,8 @@ public class BatteryIndicator extends PercentageIndicator<Spaced> {
 
 	@Override
 	protected float readPercentage(Spaced x) {
-		// The value from getWindDirection must lie within 0 to 1, or the parent throws.
-		return x.getWindDirection();
+		// The value from getPhoneBattery must lie within 0 to 1, or the parent throws.
+		return x.getPhoneBattery();
 	}
 
 }

@@ -8,6 +8,6 @@ import com.quavonex.facescollection.library.info.Angled;
 public class ValueTextProvider extends PercentageIndicator<Angled> {
     @Override
     protected float readPercentage(Angled info) {
-        return info.getWindSpeed();
+        return info.getWearBattery();
     }
 }

@@ -4,12 +4,12 @@ import com.quavonex.facescollection.library.info.Angled;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns getWindSpeed() unchanged. There is no clamping, so the range is whatever the source gives.
+ * Returns getWearBattery() unchanged. There is no clamping, so the range is whatever the source gives.
  */
 @IndicatorName(value = "wearBattery")
 public class WearBatteryIndicator<T extends Angled> implements Indicator<T> {
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return value.getWindSpeed();
+        return value.getWearBattery();
     }
 }

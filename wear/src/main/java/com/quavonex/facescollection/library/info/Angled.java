@@ -1,6 +1,6 @@
 package com.quavonex.facescollection.library.info;
 
 public interface Angled {
-    float getWindSpeed();
+    float getWearBattery();
 
 }

@@ -1,5 +1,5 @@
 package com.quavonex.facescollection.library.info;
 
 public interface Spaced {
-    float getWindDirection();
+    float getPhoneBattery();
 }

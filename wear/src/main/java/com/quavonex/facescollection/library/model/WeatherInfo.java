@@ -8,14 +8,14 @@ import com.quavonex.facescollection.library.info.IndicatorData;
 import java.util.Date;
 
 /**
- * Wind speed and direction are held here rather than in WeatherData, so they start at 0 and have
+ * The wear and phone battery are held here rather than in WeatherData, so they start at 0 and have
  * no fallback.
  */
 public class WeatherInfo implements IndicatorData {
     private WeatherLocation location;
     private WeatherData weatherData;
-    private float windSpeed;
-    private float windDirection;
+    private float wearBattery;
+    private float phoneBattery;
     private Date time = new Date();
 
     public WeatherInfo() {
@@ -31,8 +31,8 @@ public class WeatherInfo implements IndicatorData {
         time = date;
     }
 
-    public void setWindDirection(float windDirection) {
-        this.windDirection = windDirection;
+    public void setPhoneBattery(float phoneBattery) {
+        this.phoneBattery = phoneBattery;
     }
 
     public void setTime(long time) {
@@ -66,8 +66,8 @@ public class WeatherInfo implements IndicatorData {
         }
     }
 
-    public void setWindSpeed(float windSpeed) {
-        this.windSpeed = windSpeed;
+    public void setWearBattery(float wearBattery) {
+        this.wearBattery = wearBattery;
     }
 
     // The getters below fall back to defaults while no weather data or location is set
@@ -151,8 +151,8 @@ public class WeatherInfo implements IndicatorData {
     }
 
     @Override
-    public float getWindDirection() {
-        return windDirection;
+    public float getPhoneBattery() {
+        return phoneBattery;
     }
 
     @Override
@@ -193,8 +193,8 @@ public class WeatherInfo implements IndicatorData {
     }
 
     @Override
-    public float getWindSpeed() {
-        return windSpeed;
+    public float getWearBattery() {
+        return wearBattery;
     }
 
     @Override

@@ -7,6 +7,6 @@ public class PhoneBatteryNormalizer implements Normalizer<Spaced> {
     @Override
     public float valueAt(Spaced value, DisplayFormat format) {
         // The value passes through unclamped, unlike the humidity and pressure normalizers.
-        return value.getWindDirection();
+        return value.getPhoneBattery();
     }
 }

@@ -6,6 +6,6 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 public class WearBatteryNormalizer implements Normalizer<Angled> {
     @Override
     public float valueAt(Angled value, DisplayFormat format) {
-        return value.getWindSpeed();
+        return value.getWearBattery();
     }
 }
