@@ -227,10 +227,10 @@ public abstract class BaseWatchFace
 	}
 
 	@Override
-	public void draw(Indicator indicator, Canvas canvas, boolean ambient, boolean lowBit, final int currentIndex, final int size) {
+	public void draw(Indicator indicator, Canvas canvas, boolean visible, boolean normalStandby, final int currentIndex, final int size) {
 		// The overlay covers the whole canvas once, after the last indicator (index size - 1). It
-		// is skipped in low-bit mode.
-		if (currentIndex == size - 1 && !lowBit) {
+		// is skipped while dimmed in normal standby.
+		if (currentIndex == size - 1 && !normalStandby) {
 			canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), overlayPaint);
 		}
 	}

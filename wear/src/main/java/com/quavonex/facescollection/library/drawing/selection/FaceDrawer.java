@@ -9,5 +9,5 @@ public interface FaceDrawer {
     /**
      * Draws a single indicator onto the given canvas.
      */
-    void draw(Indicator indicator, Canvas canvas, boolean white, boolean amb, int state, int batt);
+    void draw(Indicator indicator, Canvas canvas, boolean visible, boolean normalStandby, int index, int count);
 }

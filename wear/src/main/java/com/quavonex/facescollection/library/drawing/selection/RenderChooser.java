@@ -6,8 +6,8 @@ import com.quavonex.facescollection.library.model.DisplayFormat;
 
 public interface RenderChooser {
     /**
-     * Returns true when the indicator should be drawn for this visible state and display format.
+     * Returns true when the indicator should be drawn for this dimmed state and display format.
      */
-    boolean choose(Indicator indicator, boolean visibleState, IndicatorData data, DisplayFormat displayFormat);
+    boolean choose(Indicator indicator, boolean dimmed, IndicatorData data, DisplayFormat displayFormat);
 
 }
