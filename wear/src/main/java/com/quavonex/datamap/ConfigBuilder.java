@@ -24,7 +24,7 @@ public interface ConfigBuilder {
     ConfigResult setOverlayPorterDuff(PorterDuff.Mode overlayPorterDuff);
     ConfigResult setOverlayColor(int color);
     ConfigResult setUserOverrides(HashMap<String, String> userOverrides);
-    ConfigResult setPhoneDisconnectedVibrationsConfig(OverlayConfig largeDisconnectedVibrationsConfig);
+    ConfigResult setPhoneDisconnectedVibrationsConfig(OverlayConfig disconnectedVibrationsConfig);
     /**
      * Receives any path that has no typed setter, with the value still uncast.
      */

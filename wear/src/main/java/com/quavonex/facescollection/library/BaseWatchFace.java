@@ -87,7 +87,7 @@ public abstract class BaseWatchFace
 	protected WeatherInfo weatherData = new WeatherInfo();
 	protected DisplayFormat userConfig = new DisplayFormat(HoursFormat.TWENTYFOR, TempFormat.CELSIUS, StandbyMode.NORMAL);
 	protected UpdateMode vibrationMode = UpdateMode.OFF;
-	protected VibrationNodeListener dataListener;
+	protected VibrationNodeListener nodeListener;
 	private GregorianCalendar calendar = new GregorianCalendar();
 	private long lastVibrateTime = 0;
 	protected boolean isRound = true;
@@ -208,8 +208,8 @@ public abstract class BaseWatchFace
 	public void onConnected(Bundle bundle) {
 		Timber.d("onConnected");
 		Wearable.DataApi.addListener(apiClient, this);
-		dataListener = new VibrationNodeListener(apiClient, this);
-		Wearable.NodeApi.addListener(apiClient, dataListener);
+		nodeListener = new VibrationNodeListener(apiClient, this);
+		Wearable.NodeApi.addListener(apiClient, nodeListener);
 		// The full config is read once on connect. onDataChanged reads all of it again on every
 		// later change.
 		retrieveAllConfigParameters();
@@ -290,10 +290,10 @@ public abstract class BaseWatchFace
 
 		Timber.d("onDestroy");
 
-		// dataListener stays null until onConnected has run.
+		// nodeListener stays null until onConnected has run.
 		if (apiClient != null && apiClient.isConnected()) {
 			Wearable.DataApi.removeListener(apiClient, this);
-			Wearable.NodeApi.removeListener(apiClient, dataListener);
+			Wearable.NodeApi.removeListener(apiClient, nodeListener);
 			apiClient.disconnect();
 		}
 
@@ -330,13 +330,13 @@ public abstract class BaseWatchFace
 
 			// AssetsManager is rebuilt only when the data dir changed. Otherwise it reloads assets
 			// for the new indicators.
-			if (layerSet == null || !layerSet.getBaseDir().equals(file)) {
-				layerSet = AssetsManager.create(file, indicators);
+			if (assetsManager == null || !assetsManager.getBaseDir().equals(file)) {
+				assetsManager = AssetsManager.create(file, indicators);
 			} else {
-				layerSet.reload(indicators);
+				assetsManager.reload(indicators);
 			}
 
-			drawer = new IndicatorLayer(indicators, layerSet, this);
+			drawer = new IndicatorLayer(indicators, assetsManager, this);
 			// The service adds itself as a drawer, so its draw paints the overlay after the
 			// indicators.
 			drawer.addDrawer(this);
@@ -347,7 +347,7 @@ public abstract class BaseWatchFace
 		}
 	}
 
-	protected AssetsManager layerSet = null;
+	protected AssetsManager assetsManager = null;
 
 	/**
 	 * Swaps the running layout for one built with the current ambientMode and userConfig. Called

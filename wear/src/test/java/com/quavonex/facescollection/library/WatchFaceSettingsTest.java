@@ -140,14 +140,14 @@ public class WatchFaceSettingsTest extends WatchFaceHost {
 	public void phoneDisconnectionVibratesItsCycles() {
 		put("/phoneDisconnectedVibrationsConfig", value(2));
 		idle();
-		face.dataListener.onPeerDisconnected(new Node() {
+		face.nodeListener.onPeerDisconnected(new Node() {
 		});
 		idle();
 		assertArrayEquals(new long[]{150, 350, 150, 1000}, vibration());
 
 		put("/phoneDisconnectedVibrationsConfig", value(0));
 		idle();
-		face.dataListener.onPeerDisconnected(new Node() {
+		face.nodeListener.onPeerDisconnected(new Node() {
 		});
 		idle();
 		assertNull(vibration());

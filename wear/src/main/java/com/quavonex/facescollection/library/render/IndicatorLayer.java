@@ -32,7 +32,7 @@ public class IndicatorLayer {
     private List<FaceDrawer> drawers = new ArrayList<>();
     private RenderChooser drawingFilter;
     private transient Rect tempRect = new Rect();
-    private AssetsManager indicatorCallback;
+    private AssetsManager assetsManager;
     /**
      * Context passed to the indicators on update
      */
@@ -56,15 +56,15 @@ public class IndicatorLayer {
 
 
     /**
-     * Throws on null indicators. The callback and context are stored as given and handed to every
+     * Throws on null indicators. The assets manager and context are stored as given and handed to every
      * indicator on update.
      */
-    public IndicatorLayer(Indicator[] indicators, AssetsManager callback, Context context) {
+    public IndicatorLayer(Indicator[] indicators, AssetsManager assetsManager, Context context) {
         if (indicators == null) {
             throw new NullPointerException("Indicators cannot be null");
         }
         this.indicators = indicators;
-        this.indicatorCallback = callback;
+        this.assetsManager = assetsManager;
         this.context = context;
     }
 
@@ -97,7 +97,7 @@ public class IndicatorLayer {
         indicators = null;
         drawingFilter = null;
         context = null;
-        indicatorCallback = null;
+        assetsManager = null;
         drawers.clear();
         drawers = null;
     }
@@ -129,7 +129,7 @@ public class IndicatorLayer {
             isVisible = drawingFilter.choose(indicator, dimmed, cachedData, displayFormat);
 
             if (isVisible) {
-                if (indicator.update(cachedData, displayFormat, context, indicatorCallback, normalStandby)) {
+                if (indicator.update(cachedData, displayFormat, context, assetsManager, normalStandby)) {
                     // only expand bounds for the slots that were actually updated.
                     indicator.expandBounds(tempRect, viewportBounds, normalStandby);
                     // Reset after every use so the next indicator's expandBounds starts from an
