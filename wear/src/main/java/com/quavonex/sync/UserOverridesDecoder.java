@@ -17,15 +17,15 @@ final class UserOverridesDecoder implements DataMapDeserializer {
      * Every key in the DataMap is read as a string override. The map is presized to the key count.
      */
     public HashMap<String, String> decode(DataMap dataMap) {
-        HashMap<String, String> temp = new HashMap<String, String>(dataMap.keySet().size());
+        HashMap<String, String> overrides = new HashMap<String, String>(dataMap.keySet().size());
         Set keys = dataMap.keySet();
         Iterator iterator = keys.iterator();
 
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
-            temp.put(key, dataMap.getString(key));
+            overrides.put(key, dataMap.getString(key));
         }
 
-        return temp;
+        return overrides;
     }
 }

@@ -200,7 +200,7 @@ public abstract class BaseWatchFace
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 		Timber.d("onConnectionSuspended");
 	}
 
@@ -395,15 +395,15 @@ public abstract class BaseWatchFace
 
 	protected void ensureWatchFaceFiles() {
 		File file = getWatchFaceDir();
-		// If the version lookup fails, v stays -1 and the marker is named version_-1.
-		int v = -1;
+		// If the version lookup fails, versionCode stays -1 and the marker is named version_-1.
+		int versionCode = -1;
 		try {
-			v = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+			versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (Exception e) {
 		}
 
 		// a marker file per app version makes an updated app extract its bundled watch face again
-		File version = new File(file, "version_" + v);
+		File version = new File(file, "version_" + versionCode);
 		// If any piece is missing, the whole dir is wiped and wf.zip is extracted again, so files
 		// changed in place are lost.
 		if (!file.exists() || !new File(file, "layers.json").exists() || !version.exists()) {
@@ -414,18 +414,18 @@ public abstract class BaseWatchFace
 			Timber.d("Dir: %s were creataaed? %s - CurExists?: %s - Existed? %s", file.getAbsolutePath(), destinationDirCreated, file.exists(), existed);
 
 			// The asset is copied into the cache dir first, because extractZip takes a File.
-			final File dummyFile = new File(getCacheDir(), "wf.zip");
+			final File zipFile = new File(getCacheDir(), "wf.zip");
 			try {
 				InputStream is = getResources().getAssets().open("wf.zip");
 
-				ResourceLoader.copyToFile(is, dummyFile);
-				if (!dummyFile.exists()) {
+				ResourceLoader.copyToFile(is, zipFile);
+				if (!zipFile.exists()) {
 					Timber.e("Porcodio il wf non esiste.");
 				} else {
-					Timber.d("BOIADIO: %d" + dummyFile.length());
+					Timber.d("BOIADIO: %d" + zipFile.length());
 				}
 
-				ResourceLoader.extractZip(dummyFile, null, file);
+				ResourceLoader.extractZip(zipFile, null, file);
 				// The marker is written only after extraction returns. An IOException skips it, so
 				// the next start tries again.
 				version.createNewFile();

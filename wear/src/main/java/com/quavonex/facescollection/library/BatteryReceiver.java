@@ -13,9 +13,9 @@ class BatteryReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		int p = intent.getIntExtra("level", 0);
+		int level = intent.getIntExtra("level", 0);
 		// Stores level / 100 in the wear battery slot, so level 85 becomes 0.85. A missing extra
 		// gives 0.
-		owner.weatherData.setWearBattery(p/100f);
+		owner.weatherData.setWearBattery(level/100f);
 	}
 }

@@ -16,7 +16,7 @@ class ConnectedCallback implements GoogleApiClient.ConnectionCallbacks {
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -30,12 +30,12 @@ public class WatchFaceEngine extends CanvasWatchFaceService.Engine {
 	}
 
 	@Override
-	public void onAmbientModeChanged(boolean p_inAmbientMode) {
-		super.onAmbientModeChanged(p_inAmbientMode);
+	public void onAmbientModeChanged(boolean inAmbientMode) {
+		super.onAmbientModeChanged(inAmbientMode);
 
-		Timber.d("AmbientModeChanged to %s", p_inAmbientMode);
+		Timber.d("AmbientModeChanged to %s", inAmbientMode);
 		// Set before resetUpdater, so the new layout is built for the new mode.
-		owner.ambientMode = p_inAmbientMode;
+		owner.ambientMode = inAmbientMode;
 		owner.resetUpdater();
 	}
 

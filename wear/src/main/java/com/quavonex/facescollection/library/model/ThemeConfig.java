@@ -8,16 +8,16 @@ public class ThemeConfig {
     private HashMap<String, Object> variables;
 
     public static ThemeConfig createDefault() {
-        ThemeConfig tc = new ThemeConfig();
-        tc.flavors = new HashMap<>();
-        tc.variables = new HashMap<>();
+        ThemeConfig themeConfig = new ThemeConfig();
+        themeConfig.flavors = new HashMap<>();
+        themeConfig.variables = new HashMap<>();
         Flavor defaultFlavor = new Flavor();
         defaultFlavor.values = new HashMap<>();
         defaultFlavor.name = "Default";
         // getDefaultFlavor looks up this exact key, "_default". getFlavor returns null for unknown
         // names.
-        tc.flavors.put("_default", defaultFlavor);
-        return tc;
+        themeConfig.flavors.put("_default", defaultFlavor);
+        return themeConfig;
     }
 
     public Flavor getFlavor(String name) {

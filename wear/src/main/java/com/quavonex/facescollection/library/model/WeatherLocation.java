@@ -18,14 +18,14 @@ public class WeatherLocation {
     }
 
     public static WeatherLocation fromDataMap(DataMap dataMap) {
-        WeatherLocation wl = new WeatherLocation();
+        WeatherLocation weatherLocation = new WeatherLocation();
         // Coordinates arrive as floats and are widened to double. Missing keys give 0,0 and city
         // "-".
-        wl.latitude = dataMap.getFloat("DMKEY_LATITUDE", 0f);
-        wl.longitude = dataMap.getFloat("DMKEY_LONGITUDE", 0f);
-        wl.cityName = dataMap.getString("DMKEY_CITYNAME", "-");
-        wl.buildLocation();
-        return wl;
+        weatherLocation.latitude = dataMap.getFloat("DMKEY_LATITUDE", 0f);
+        weatherLocation.longitude = dataMap.getFloat("DMKEY_LONGITUDE", 0f);
+        weatherLocation.cityName = dataMap.getString("DMKEY_CITYNAME", "-");
+        weatherLocation.buildLocation();
+        return weatherLocation;
     }
 
     private void buildLocation() {

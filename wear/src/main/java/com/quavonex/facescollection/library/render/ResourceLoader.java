@@ -85,9 +85,9 @@ public class ResourceLoader {
      * the platform default charset.
      */
     public static ThemeConfig loadConfig(File file) throws IOException {
-        final FileInputStream i = new FileInputStream(file);
+        final FileInputStream in = new FileInputStream(file);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        copyStream(i, out);
+        copyStream(in, out);
         out.close();
 
         return getGson().fromJson(out.toString(), ThemeConfig.class);
@@ -103,9 +103,9 @@ public class ResourceLoader {
     public static String resolveValue(final String key, final String[] postfixes, final String flavor, final ThemeConfig theme, final HashMap<String, String> overrides) {
         if (overrides != null) {
             if (postfixes != null) {
-                for (final String p : postfixes) {
-                    if (overrides.containsKey(key + p)) {
-                        return overrides.get(key + p);
+                for (final String postfix : postfixes) {
+                    if (overrides.containsKey(key + postfix)) {
+                        return overrides.get(key + postfix);
                     }
                 }
             }
@@ -117,9 +117,9 @@ public class ResourceLoader {
         final Flavor current = theme.getFlavor(flavor);
         if (current != null) {
             if (postfixes != null) {
-                for (final String p : postfixes) {
-                    if (current.hasValue(key + p)) {
-                        return current.getValue(key + p);
+                for (final String postfix : postfixes) {
+                    if (current.hasValue(key + postfix)) {
+                        return current.getValue(key + postfix);
                     }
                 }
             }
@@ -129,9 +129,9 @@ public class ResourceLoader {
         }
 
         if (postfixes != null) {
-            for (final String p : postfixes) {
-                if (theme.getDefaultFlavor().hasValue(key + p)) {
-                    return theme.getDefaultFlavor().getValue(key + p);
+            for (final String postfix : postfixes) {
+                if (theme.getDefaultFlavor().hasValue(key + postfix)) {
+                    return theme.getDefaultFlavor().getValue(key + postfix);
                 }
             }
         }
@@ -145,8 +145,8 @@ public class ResourceLoader {
     public static List<String> collectNames(final Indicator[] indicators) {
         List<String> names = new ArrayList<String>();
 
-        for (Indicator i : indicators) {
-            for (final String src : i.getPreloadUrls()) {
+        for (Indicator indicator : indicators) {
+            for (final String src : indicator.getPreloadUrls()) {
                 if (!TextUtils.isEmpty(src) && !names.contains(src)) {
                     names.add(src);
                 }
@@ -219,11 +219,11 @@ public class ResourceLoader {
             throw new UnsupportedOperationException("Somehow we were not able to create out dir " + outDirectory);
         }
         try {
-            ZipFile af = new ZipFile(zipFile);
-            if (af.isEncrypted()) {
-                af.setPassword(pwd);
+            ZipFile zip = new ZipFile(zipFile);
+            if (zip.isEncrypted()) {
+                zip.setPassword(pwd);
             }
-            af.extractAll(outDirectory.getAbsolutePath());
+            zip.extractAll(outDirectory.getAbsolutePath());
         } catch (ZipException ze) {
             // Extraction failures surface as an unchecked RuntimeException carrying the cause.
             throw new RuntimeException("ZipFile does not exist or is not a zip file or something went wrong during extraction! ", ze);
@@ -248,12 +248,12 @@ public class ResourceLoader {
      * Copies in 8 KiB chunks. Closes the input stream, also when the copy fails, but not the
      * output stream, which the caller must close.
      */
-    public static void copyStream(InputStream in, OutputStream o) throws IOException {
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
         final byte[] buffer = new byte[1024 * 8];
         int read;
         try {
             while ((read = in.read(buffer, 0, buffer.length)) != -1) {
-                o.write(buffer, 0, read);
+                out.write(buffer, 0, read);
             }
         } finally {
             in.close();
@@ -274,16 +274,16 @@ public class ResourceLoader {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         copyStream(inputStream, out);
         out.close();
-        String rr = out.toString();
+        String json = out.toString();
         if (theme != null && !TextUtils.isEmpty(flavor)) {
             for (final String key : theme.getVariableNames()) {
                 try {
                     // replace the quoted variable references with their resolved values
-                    String nu = rr
+                    String nu = json
                             .replace("\"@" + key + "\"", "\"" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "\"")
                             .replace("'@" + key + "'", "'" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "'")
                             ;
-                    rr = nu;
+                    json = nu;
                 } catch (Exception ex) {
                     // Any resolution failure is rethrown with the variable name attached.
                     throw new RuntimeException("Variable: " + key, ex);
@@ -291,7 +291,7 @@ public class ResourceLoader {
             }
         }
 
-        return getGson().fromJson(rr, Indicator[].class);
+        return getGson().fromJson(json, Indicator[].class);
     }
 
     /**
@@ -310,8 +310,8 @@ public class ResourceLoader {
     public static List<String> collectAliases(final Indicator[] templates) {
         List<String> aliases = new ArrayList<String>();
 
-        for (Indicator i : templates) {
-            for (final String src : i.getAllUrls()) {
+        for (Indicator indicator : templates) {
+            for (final String src : indicator.getAllUrls()) {
                 if (!TextUtils.isEmpty(src) && !aliases.contains(src)) {
                     aliases.add(src);
                 }
