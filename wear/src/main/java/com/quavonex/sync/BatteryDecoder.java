@@ -11,7 +11,6 @@ final class BatteryDecoder implements DataMapDeserializer {
 
     public Float decode(DataMap dataMap) {
         // The phone battery arrives as a float under the key "value".
-        Float temp = dataMap.getFloat("value");
-        return temp;
+        return dataMap.getFloat("value");
     }
 }

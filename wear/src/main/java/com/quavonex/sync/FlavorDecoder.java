@@ -11,7 +11,6 @@ final class FlavorDecoder implements DataMapDeserializer {
 
     public String decode(DataMap dataMap) {
         // Registered for /flavor. It reads the string under the key "value".
-        String temp = dataMap.getString("value");
-        return temp;
+        return dataMap.getString("value");
     }
 }

@@ -14,7 +14,6 @@ final class LocationDecoder implements DataMapDeserializer {
     }
 
     public WeatherLocation decode(DataMap dataMap) {
-        WeatherLocation weatherLocation = WeatherLocation.fromDataMap(dataMap);
-        return weatherLocation;
+        return WeatherLocation.fromDataMap(dataMap);
     }
 }

@@ -14,7 +14,6 @@ final class UserConfigDecoder implements DataMapDeserializer {
     }
 
     public DisplayFormat decode(DataMap dataMap) {
-        DisplayFormat displayFormat = DisplayFormat.fromDataMap(dataMap);
-        return displayFormat;
+        return DisplayFormat.fromDataMap(dataMap);
     }
 }

@@ -5,7 +5,6 @@ import com.quavonex.datamap.DataMapDeserializer;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 final class UserOverridesDecoder implements DataMapDeserializer {
     @Override
@@ -18,8 +17,7 @@ final class UserOverridesDecoder implements DataMapDeserializer {
      */
     public HashMap<String, String> decode(DataMap dataMap) {
         HashMap<String, String> overrides = new HashMap<String, String>(dataMap.keySet().size());
-        Set keys = dataMap.keySet();
-        Iterator iterator = keys.iterator();
+        Iterator iterator = dataMap.keySet().iterator();
 
         while (iterator.hasNext()) {
             String key = (String) iterator.next();

@@ -14,7 +14,6 @@ final class WeatherDecoder implements DataMapDeserializer {
     }
 
     public WeatherData decode(DataMap dataMap) {
-        WeatherData weatherData = WeatherData.fromDataMap(dataMap);
-        return weatherData;
+        return WeatherData.fromDataMap(dataMap);
     }
 }

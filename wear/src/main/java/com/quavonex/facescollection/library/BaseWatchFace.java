@@ -264,8 +264,8 @@ public abstract class BaseWatchFace
 
 		apiClient = new GoogleApiClient.Builder(this)
 				.addApi(Wearable.API)
-				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+				.addConnectionCallbacks(this)
+				.addOnConnectionFailedListener(this)
 				.build();
 
 		powerManager = (PowerManager) getSystemService(POWER_SERVICE);

@@ -44,8 +44,7 @@ public class VibrationNodeListener implements NodeApi.NodeListener {
      * Package-private so the callbacks in this package can reach it, as they reach vibrator.
      */
     final void requestVibrationConfig() {
-        VibrationConfigCallback vibrationConfigCallback = new VibrationConfigCallback(this);
-        Wearable.DataApi.getDataItems(client).setResultCallback(vibrationConfigCallback);
+        Wearable.DataApi.getDataItems(client).setResultCallback(new VibrationConfigCallback(this));
     }
 
 }

@@ -85,8 +85,7 @@ public class IndicatorLayer {
     }
 
     public Layout createLayout(boolean dimmed, DisplayFormat displayFormat, Position position) {
-        int minimumUpdate = computeMinimum(dimmed, displayFormat);
-        return new Layout(minimumUpdate, position);
+        return new Layout(computeMinimum(dimmed, displayFormat), position);
     }
 
     /**
@@ -155,8 +154,7 @@ public class IndicatorLayer {
             canvas.save();
             canvas.translate(0, shadowTop.top);
             shadowRect.set(shadowTop);
-            int offset = -shadowRect.top;
-            shadowRect.offset(0, offset);
+            shadowRect.offset(0, -shadowRect.top);
             canvas.drawRect(shadowRect, shadowPaint);
             canvas.restore();
         }

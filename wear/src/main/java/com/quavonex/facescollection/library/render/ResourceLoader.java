@@ -261,9 +261,7 @@ public class ResourceLoader {
     }
 
     public static Indicator[] loadTemplates(final File file, final boolean round, final ThemeConfig theme, final String flavor, final HashMap<String, String> overrides) throws IOException {
-        final FileInputStream inputStream = new FileInputStream(file);
-
-        return parseTemplates(inputStream, round, theme, flavor, overrides);
+        return parseTemplates(new FileInputStream(file), round, theme, flavor, overrides);
     }
 
     /**
@@ -279,11 +277,10 @@ public class ResourceLoader {
             for (final String key : theme.getVariableNames()) {
                 try {
                     // replace the quoted variable references with their resolved values
-                    String nu = json
+                    json = json
                             .replace("\"@" + key + "\"", "\"" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "\"")
                             .replace("'@" + key + "'", "'" + resolveValue(key, new String[]{round ? "_Round" : "_Square"}, flavor, theme, overrides) + "'")
                             ;
-                    json = nu;
                 } catch (Exception ex) {
                     // Any resolution failure is rethrown with the variable name attached.
                     throw new RuntimeException("Variable: " + key, ex);
