@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.service.wallpaper.WallpaperService;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -467,7 +468,7 @@ public abstract class BaseWatchFace
 			calendar.setTimeInMillis(now);
 			// Vibrates in minute 0 of each hour. The 60000 ms gap keeps later ticks in that minute
 			// quiet, e.g. ticks at 10:00:05 and 10:00:40 vibrate only once.
-			if (calendar.get(GregorianCalendar.MINUTE) == 0 && (lastVibrateTime + 60000) < now && UpdateMode.EVERY_HOUR.equals(vibrationMode)) {
+			if (calendar.get(GregorianCalendar.MINUTE) == 0 && (lastVibrateTime + DateUtils.MINUTE_IN_MILLIS) < now && UpdateMode.EVERY_HOUR.equals(vibrationMode)) {
 				lastVibrateTime = now;
 				wearVibrate();
 			}
