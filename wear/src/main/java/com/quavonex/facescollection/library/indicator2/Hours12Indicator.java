@@ -19,8 +19,8 @@ public class Hours12Indicator<T extends Timed> implements Indicator<T> {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
         this.calendar.setTime(value.getTime());
-        // Field 10 is HOUR, 0..11, so midnight and noon both read 0 and are shown as 12.
-        int hour = this.calendar.get(10);
+        // HOUR is 0..11, so midnight and noon both read 0 and are shown as 12.
+        int hour = this.calendar.get(Calendar.HOUR);
         if (hour == 0) {
             hour = 12;
         }

@@ -19,7 +19,7 @@ public class Hours24Indicator<T extends Timed> implements Indicator<T> {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
         this.calendar.setTime(value.getTime());
-        // Field 11 is HOUR_OF_DAY, giving 0..23.
-        return (float) this.calendar.get(11);
+        // HOUR_OF_DAY gives 0..23.
+        return (float) this.calendar.get(Calendar.HOUR_OF_DAY);
     }
 }

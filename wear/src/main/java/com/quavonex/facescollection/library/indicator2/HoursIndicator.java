@@ -23,12 +23,12 @@ public class HoursIndicator<T extends Timed> implements Indicator<T> {
         // The twelve-hour format gives 1..12 with 0 shown as 12. Any other format, including null,
         // uses HOUR_OF_DAY 0..23.
         if (HoursFormat.TWELVE.equals(format.getHoursFormat())) {
-            hour = this.calendar.get(10);
+            hour = this.calendar.get(Calendar.HOUR);
             if (hour == 0) {
                 hour = 12;
             }
         } else {
-            hour = this.calendar.get(11);
+            hour = this.calendar.get(Calendar.HOUR_OF_DAY);
         }
         return (float) hour;
     }

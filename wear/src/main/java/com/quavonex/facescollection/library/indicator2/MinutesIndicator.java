@@ -19,7 +19,7 @@ public class MinutesIndicator<T extends Timed> implements Indicator<T> {
             this.calendar.setTimeZone(TimeZone.getDefault());
         }
         this.calendar.setTime(value.getTime());
-        // Field 12 is MINUTE, 0..59.
-        return (float) this.calendar.get(12);
+        // MINUTE is 0..59.
+        return (float) this.calendar.get(Calendar.MINUTE);
     }
 }

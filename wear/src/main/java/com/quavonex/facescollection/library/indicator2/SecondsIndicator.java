@@ -13,8 +13,8 @@ public class SecondsIndicator<T extends Timed> implements Indicator<T> {
     @Override
     public float valueAt(T value, DisplayFormat format) {
         this.calendar.setTime(value.getTime());
-        // Field 13 is SECOND, 0..59. Unlike the other time indicators, this one does not resync
+        // SECOND is 0..59. Unlike the other time indicators, this one does not resync
         // the time zone.
-        return (float) this.calendar.get(13);
+        return (float) this.calendar.get(Calendar.SECOND);
     }
 }

@@ -12,7 +12,7 @@ public class DayOfYearNormalizer implements Normalizer<Timed> {
     @Override
     public float valueAt(Timed value, DisplayFormat format) {
         this.calendar.setTime(value.getTime());
-        // Field 6 is DAY_OF_YEAR, starting at 1, so day 73 gives 0.2.
-        return (float) (((double) this.calendar.get(6)) / 365.0d);
+        // DAY_OF_YEAR starts at 1, so day 73 gives 0.2.
+        return (float) (((double) this.calendar.get(Calendar.DAY_OF_YEAR)) / 365.0d);
     }
 }

@@ -19,12 +19,12 @@ public class MonthProgressNormalizer implements Normalizer<Scalable> {
         }
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Hours elapsed in the month, e.g. day 3 at 06:00 gives 2*24+6 = 54.
-        int absoluteHours = ((calendar.get(5) - 1) * 24) + calendar.get(11);
+        int absoluteHours = ((calendar.get(Calendar.DAY_OF_MONTH) - 1) * 24) + calendar.get(Calendar.HOUR_OF_DAY);
         // Move to the last day of the month to get its length.
-        calendar.set(5, 1);
-        calendar.add(2, 1);
-        calendar.add(5, -1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
         // In a 30-day month, 54 hours gives 54 / 720 = 0.075.
-        return ((float) absoluteHours) / ((float) (calendar.get(5) * 24));
+        return ((float) absoluteHours) / ((float) (calendar.get(Calendar.DAY_OF_MONTH) * 24));
     }
 }

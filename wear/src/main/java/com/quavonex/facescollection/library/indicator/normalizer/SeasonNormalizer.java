@@ -18,24 +18,22 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
     private transient Calendar winterSolstice = new GregorianCalendar();
 
     public SeasonNormalizer() {
-        // Field 5 is DAY_OF_MONTH and field 2 is the zero-based MONTH, so this boundary is 23
-        // September; seasonAt moves the four boundaries to the year of the date asked about.
-        this.autumnEquinox.set(5, 23);
-        this.autumnEquinox.set(2, 8);
-        this.summerSolstice.set(5, 21);
-        this.summerSolstice.set(2, 5);
-        this.springEquinox.set(5, 21);
-        this.springEquinox.set(2, 2);
-        this.winterSolstice.set(5, 22);
-        this.winterSolstice.set(2, 11);
+        // seasonAt moves the four boundaries to the year of the date asked about.
+        this.autumnEquinox.set(Calendar.DAY_OF_MONTH, 23);
+        this.autumnEquinox.set(Calendar.MONTH, Calendar.SEPTEMBER);
+        this.summerSolstice.set(Calendar.DAY_OF_MONTH, 21);
+        this.summerSolstice.set(Calendar.MONTH, Calendar.JUNE);
+        this.springEquinox.set(Calendar.DAY_OF_MONTH, 21);
+        this.springEquinox.set(Calendar.MONTH, Calendar.MARCH);
+        this.winterSolstice.set(Calendar.DAY_OF_MONTH, 22);
+        this.winterSolstice.set(Calendar.MONTH, Calendar.DECEMBER);
         Calendar[] boundaries = new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice};
         int count = boundaries.length;
         for (int index = 0; index < count; index++) {
             Calendar c = boundaries[index];
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-            c.set(11, 0);
-            c.set(12, 0);
-            c.set(13, 0);
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
         }
     }
 
@@ -43,9 +41,8 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
     private int seasonAt(Date timestamp, Location location) {
         int i = 0;
         this.calendar.setTime(timestamp);
-        // Field 1 is YEAR.
         for (Calendar c : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
-            c.set(1, this.calendar.get(1));
+            c.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR));
         }
         // A date not after the spring equinox, or after the winter solstice, stays winter (0).
         if (this.calendar.after(this.springEquinox)) {
