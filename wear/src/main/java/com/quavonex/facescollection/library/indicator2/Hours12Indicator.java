@@ -24,6 +24,6 @@ public class Hours12Indicator<T extends Timed> implements Indicator<T> {
         if (hour == 0) {
             hour = 12;
         }
-        return (float) hour;
+        return hour;
     }
 }

@@ -20,6 +20,6 @@ public class Hours24Indicator<T extends Timed> implements Indicator<T> {
         }
         this.calendar.setTime(value.getTime());
         // HOUR_OF_DAY gives 0..23.
-        return (float) this.calendar.get(Calendar.HOUR_OF_DAY);
+        return this.calendar.get(Calendar.HOUR_OF_DAY);
     }
 }

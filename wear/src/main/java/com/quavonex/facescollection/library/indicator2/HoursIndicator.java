@@ -30,6 +30,6 @@ public class HoursIndicator<T extends Timed> implements Indicator<T> {
         } else {
             hour = this.calendar.get(Calendar.HOUR_OF_DAY);
         }
-        return (float) hour;
+        return hour;
     }
 }

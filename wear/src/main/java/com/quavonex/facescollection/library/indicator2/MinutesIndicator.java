@@ -20,6 +20,6 @@ public class MinutesIndicator<T extends Timed> implements Indicator<T> {
         }
         this.calendar.setTime(value.getTime());
         // MINUTE is 0..59.
-        return (float) this.calendar.get(Calendar.MINUTE);
+        return this.calendar.get(Calendar.MINUTE);
     }
 }

@@ -76,6 +76,6 @@ public class SeasonIndicator<T extends Seasonal> implements Indicator<T> {
 
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return (float) seasonAt(value.getTime(), value.getLocation());
+        return seasonAt(value.getTime(), value.getLocation());
     }
 }

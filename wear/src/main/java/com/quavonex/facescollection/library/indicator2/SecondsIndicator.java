@@ -15,6 +15,6 @@ public class SecondsIndicator<T extends Timed> implements Indicator<T> {
         this.calendar.setTime(value.getTime());
         // SECOND is 0..59. Unlike the other time indicators, this one does not resync
         // the time zone.
-        return (float) this.calendar.get(Calendar.SECOND);
+        return this.calendar.get(Calendar.SECOND);
     }
 }

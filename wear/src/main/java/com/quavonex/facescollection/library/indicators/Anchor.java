@@ -81,13 +81,13 @@ public class Anchor {
 	// "where" is given on a 320x320 reference dial and scaled to the real one
 	public void positionScaled(Rect on, Rect dialDim, Point beScaledPoint) {
 		positionOn(on, beScaledPoint);
-		float scaleX = (float) (dialDim.width()) / 320.0f;
-		float scaleY = (float) (dialDim.height()) / 320.0f;
+		float scaleX = dialDim.width() / 320.0f;
+		float scaleY = dialDim.height() / 320.0f;
 
 		// Result is scaled `where` minus the anchor point. On a 640-wide dial, where.x 10 with
 		// anchor x 100 gives 2*10-100 = -80.
-		beScaledPoint.x = (int) ((float) scaleX * (float) (where.x) - beScaledPoint.x);
-		beScaledPoint.y = (int) ((float) scaleY * (float) (where.y) - beScaledPoint.y);
+		beScaledPoint.x = (int) (scaleX * where.x - beScaledPoint.x);
+		beScaledPoint.y = (int) (scaleY * where.y - beScaledPoint.y);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
 
 
     protected float computeValue(final T data, final DisplayFormat displayFormat) {
-        return (float) getOrCreateRetriever().valueAt(data, displayFormat);
+        return getOrCreateRetriever().valueAt(data, displayFormat);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class BitmapIndicator<T> extends Indicator<T> {
         ResourceLoader.fillRectFromBitmap(toDraw, result);
 
         // Same 320 reference size as anchors: a 480-pixel dial scales bounds by 1.5.
-        float scaleX = (float) (dimPaint.width()) / 320.0f;
-        float scaleY = (float) (dimPaint.height()) / 320.0f;
+        float scaleX = dimPaint.width() / 320.0f;
+        float scaleY = dimPaint.height() / 320.0f;
 
         ResourceLoader.scaleRect(result, scaleX, scaleY);
     }

@@ -18,7 +18,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
     private float fractionOfDay(Timed value) {
         this.calendar.setTime(value.getTime());
         // Minutes since midnight over 1440, so 18:30 gives 1110/1440 ≈ 0.77.
-        return ((float) ((this.calendar.get(Calendar.HOUR_OF_DAY) * 60) + this.calendar.get(Calendar.MINUTE))) / 1440.0f;
+        return ((this.calendar.get(Calendar.HOUR_OF_DAY) * 60) + this.calendar.get(Calendar.MINUTE)) / 1440.0f;
     }
 
     private float halfDayFraction(Timed value) {
@@ -32,7 +32,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
 
     private float minuteFraction(Timed value) {
         this.calendar.setTime(value.getTime());
-        return ((float) this.calendar.get(Calendar.MINUTE)) / 60.0f;
+        return this.calendar.get(Calendar.MINUTE) / 60.0f;
     }
 
     private boolean isHours24() {
@@ -44,7 +44,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
         this.calendar.setTime(value.getTime());
         // Seconds plus milliseconds over one minute, so the hand moves between whole seconds; 30.5
         // s gives 0.508.
-        return ((float) ((this.calendar.get(Calendar.SECOND) * 1000) + this.calendar.get(Calendar.MILLISECOND))) / 60000.0f;
+        return ((this.calendar.get(Calendar.SECOND) * 1000) + this.calendar.get(Calendar.MILLISECOND)) / 60000.0f;
     }
 
     private boolean isSmoothSeconds() {
@@ -53,7 +53,7 @@ public class ClockNormalizer implements Normalizer<Timed> {
 
     private float secondFraction(Timed value) {
         this.calendar.setTime(value.getTime());
-        return ((float) this.calendar.get(Calendar.SECOND)) / 60.0f;
+        return this.calendar.get(Calendar.SECOND) / 60.0f;
     }
 
     private boolean isSeconds() {

@@ -13,6 +13,6 @@ public class DayOfYearNormalizer implements Normalizer<Timed> {
     public float valueAt(Timed value, DisplayFormat format) {
         this.calendar.setTime(value.getTime());
         // DAY_OF_YEAR starts at 1, so day 73 gives 0.2.
-        return (float) (((double) this.calendar.get(Calendar.DAY_OF_YEAR)) / 365.0d);
+        return (float) (this.calendar.get(Calendar.DAY_OF_YEAR) / 365.0d);
     }
 }

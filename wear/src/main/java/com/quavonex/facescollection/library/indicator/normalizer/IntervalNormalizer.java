@@ -21,7 +21,7 @@ public class IntervalNormalizer implements Normalizer<Interval> {
         // example, start 10:00, end 12:00 and now 10:30 gives 0.25.
         if (this.now.after(this.start)) {
             if (!this.now.after(this.end)) {
-                f = this.start.after(this.end) ? 0.5f : ((float) (this.now.getTimeInMillis() - this.start.getTimeInMillis())) / ((float) (this.end.getTimeInMillis() - this.start.getTimeInMillis()));
+                f = this.start.after(this.end) ? 0.5f : ((float) (this.now.getTimeInMillis() - this.start.getTimeInMillis())) / (this.end.getTimeInMillis() - this.start.getTimeInMillis());
             }
         } else {
             f = 0.0f;

@@ -25,6 +25,6 @@ public class MonthProgressNormalizer implements Normalizer<Scalable> {
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         // In a 30-day month, 54 hours gives 54 / 720 = 0.075.
-        return ((float) absoluteHours) / ((float) (calendar.get(Calendar.DAY_OF_MONTH) * 24));
+        return ((float) absoluteHours) / (calendar.get(Calendar.DAY_OF_MONTH) * 24);
     }
 }

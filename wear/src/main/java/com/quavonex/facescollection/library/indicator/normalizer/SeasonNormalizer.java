@@ -69,6 +69,6 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
     @Override
     public float valueAt(Seasonal value, DisplayFormat format) {
         // The four seasons map to 0, 0.25, 0.5 and 0.75, so the value never reaches 1.
-        return 0.25f * ((float) seasonAt(value.getTime(), value.getLocation()));
+        return 0.25f * seasonAt(value.getTime(), value.getLocation());
     }
 }
