@@ -19,8 +19,7 @@ public class SeasonIndicator<T extends Seasonal> implements Indicator<T> {
     private Calendar winterSolstice;
 
     public SeasonIndicator() {
-        Calendar calendar = new GregorianCalendar();
-        this.calendar = calendar;
+        this.calendar = new GregorianCalendar();
         this.autumnEquinox = new GregorianCalendar();
         this.summerSolstice = new GregorianCalendar();
         this.springEquinox = new GregorianCalendar();

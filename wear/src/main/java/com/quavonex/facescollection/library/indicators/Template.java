@@ -88,8 +88,7 @@ public class Template {
 
 		// substitute values
 		String toEvaluator = replaceCodes(s, retirever, displayFormat);
-		Expression e = new Expression(toEvaluator);
-		return e.eval().doubleValue();
+		return new Expression(toEvaluator).eval().doubleValue();
 
 	}
 

@@ -192,8 +192,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
 
         // May throw for an unknown `what`. Afterwards percentageRetriever is set, so the cast
         // below reads the same object.
-        Normalizer<T> retriever = getOrCreateRetriever();
-        if (retriever instanceof ClockNormalizer)
+        if (getOrCreateRetriever() instanceof ClockNormalizer)
             return ((ClockNormalizer) percentageRetriever).getUpdateInterval();
 
         return super.getUpdateInterval();

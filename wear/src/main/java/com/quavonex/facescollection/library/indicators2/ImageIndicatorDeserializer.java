@@ -22,7 +22,6 @@ final class ImageIndicatorDeserializer implements JsonDeserializer<ImageIndicato
             throw new IllegalArgumentException("Unknown what for ImageIndicator: " + what);
         }
         // Deserializes the same JSON again as the subclass listed for this key.
-        ImageIndicator result = jsonDeserializationContext.deserialize(jsonElement, ImageIndicator.LIST_INDICATORS[index].getClazz());
-        return result;
+        return jsonDeserializationContext.deserialize(jsonElement, ImageIndicator.LIST_INDICATORS[index].getClazz());
     }
 }

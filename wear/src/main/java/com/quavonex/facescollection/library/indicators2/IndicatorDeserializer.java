@@ -23,8 +23,6 @@ final class IndicatorDeserializer implements JsonDeserializer<TextIndicator> {
             throw new IllegalArgumentException("Unknown what: " + what);
         }
 
-        TextIndicator retVal = context.deserialize(json, TextIndicator.LIST_INDICATORS[index].getClazz());
-
-        return retVal;
+        return context.deserialize(json, TextIndicator.LIST_INDICATORS[index].getClazz());
     }
 }

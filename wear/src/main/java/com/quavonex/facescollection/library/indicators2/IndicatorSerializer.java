@@ -16,7 +16,6 @@ final class IndicatorSerializer implements JsonSerializer<Indicator> {
         }
         // Uses the runtime class so subclass fields are written. The stored "type" field is
         // written like any other field.
-        JsonElement result = jsonSerializationContext.serialize(indicator, indicator.getClass());
-        return result;
+        return jsonSerializationContext.serialize(indicator, indicator.getClass());
     }
 }
