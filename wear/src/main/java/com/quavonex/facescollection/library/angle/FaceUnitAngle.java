@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class FaceUnitAngle extends OrdinalAngle<HasRegion> {
     @Override
-    protected WeatherCondition2 getUnit(HasRegion info) {
+    protected WeatherCondition2 getCondition(HasRegion info) {
         return info.getDayAfterTomorrowCondition();
     }
 }

@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class ForecastUnitAngle extends OrdinalAngle<HasPivot> {
     @Override
-    protected WeatherCondition2 getUnit(HasPivot info) {
+    protected WeatherCondition2 getCondition(HasPivot info) {
         return info.getThirdDayCondition();
     }
 }

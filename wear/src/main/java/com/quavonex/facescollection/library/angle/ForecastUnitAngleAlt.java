@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class ForecastUnitAngleAlt extends OrdinalAngle<HasOffset> {
     @Override
-    protected WeatherCondition2 getUnit(HasOffset info) {
+    protected WeatherCondition2 getCondition(HasOffset info) {
         return info.getTomorrowCondition();
     }
 }

@@ -9,13 +9,13 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public abstract class OrdinalAngle<T> extends ImageIndicator<T> {
 
-    protected abstract WeatherCondition2 getUnit(T t);
+    protected abstract WeatherCondition2 getCondition(T info);
 
     @Override
-    public float computeValue(T t, DisplayFormat format) {
-        WeatherCondition2 u = getUnit(t);
-        // A missing unit gives -1, below any ordinal. Reordering WeatherCondition2 constants
+    public float computeValue(T info, DisplayFormat format) {
+        WeatherCondition2 condition = getCondition(info);
+        // A missing condition gives -1, below any ordinal. Reordering WeatherCondition2 constants
         // changes every value.
-        return u == null ? -1 : u.ordinal();
+        return condition == null ? -1 : condition.ordinal();
     }
 }

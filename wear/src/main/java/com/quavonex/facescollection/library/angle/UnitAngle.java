@@ -8,7 +8,7 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
  */
 public class UnitAngle extends OrdinalAngle<HasBounds> {
     @Override
-    protected WeatherCondition2 getUnit(HasBounds info) {
+    protected WeatherCondition2 getCondition(HasBounds info) {
         return info.getTodayCondition();
     }
 }

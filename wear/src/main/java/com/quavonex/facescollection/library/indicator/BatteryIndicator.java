@@ -8,9 +8,9 @@ public class BatteryIndicator extends PercentageIndicator<Spaced> {
 	}
 
 	@Override
-	protected float readPercentage(Spaced x) {
+	protected float readPercentage(Spaced info) {
 		// The value from getWindDirection must lie within 0 to 1, or the parent throws.
-		return x.getWindDirection();
+		return info.getWindDirection();
 	}
 
 }

@@ -10,7 +10,7 @@ public abstract class ConditionIndicator<T> extends TextIndicator<T> {
 
 	private transient WeatherCondition2 curCondition;
 
-	protected abstract WeatherCondition2 readCondition(T w);
+	protected abstract WeatherCondition2 readCondition(T info);
 
 	@Override
 	public String buildText(Context context) {

@@ -6,9 +6,9 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class CurrentConditionIndicator extends ConditionIndicator<HasBounds> {
 
 	@Override
-	protected WeatherCondition2 readCondition(HasBounds w) {
+	protected WeatherCondition2 readCondition(HasBounds info) {
 		// The condition comes from getTodayCondition of the data wrapper.
-		return w.getTodayCondition();
+		return info.getTodayCondition();
 	}
 
 }

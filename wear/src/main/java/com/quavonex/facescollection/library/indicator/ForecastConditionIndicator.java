@@ -6,9 +6,9 @@ import com.quavonex.facescollection.library.model.WeatherCondition2;
 public class ForecastConditionIndicator extends ConditionIndicator<HasRegion> {
 
 	@Override
-	protected WeatherCondition2 readCondition(HasRegion w) {
+	protected WeatherCondition2 readCondition(HasRegion info) {
 		// The condition comes from getDayAfterTomorrowCondition of the data wrapper.
-		return w.getDayAfterTomorrowCondition();
+		return info.getDayAfterTomorrowCondition();
 	}
 
 }

@@ -17,7 +17,7 @@ public abstract class PercentageIndicator<T> extends TextIndicator<T> {
 
 	private transient float curPercentage = 0;
 
-	protected abstract float readPercentage(T x);
+	protected abstract float readPercentage(T info);
 
 	@Override
 	public final String buildText(Context context) {
