@@ -13,7 +13,7 @@ public class IntervalNormalizer implements Normalizer<Interval> {
 
     @Override
     public float valueAt(Interval value, DisplayFormat format) {
-        float f = 1.0f;
+        float fraction = 1.0f;
         this.start.setTime(value.getSunrise());
         this.end.setTime(value.getSunset());
         this.now.setTime(value.getTime());
@@ -21,11 +21,11 @@ public class IntervalNormalizer implements Normalizer<Interval> {
         // example, start 10:00, end 12:00 and now 10:30 gives 0.25.
         if (this.now.after(this.start)) {
             if (!this.now.after(this.end)) {
-                f = this.start.after(this.end) ? 0.5f : ((float) (this.now.getTimeInMillis() - this.start.getTimeInMillis())) / (this.end.getTimeInMillis() - this.start.getTimeInMillis());
+                fraction = this.start.after(this.end) ? 0.5f : ((float) (this.now.getTimeInMillis() - this.start.getTimeInMillis())) / (this.end.getTimeInMillis() - this.start.getTimeInMillis());
             }
         } else {
-            f = 0.0f;
+            fraction = 0.0f;
         }
-        return f;
+        return fraction;
     }
 }

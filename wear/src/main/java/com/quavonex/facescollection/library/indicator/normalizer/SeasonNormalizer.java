@@ -30,40 +30,40 @@ public class SeasonNormalizer implements Normalizer<Seasonal> {
         Calendar[] boundaries = new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice};
         int count = boundaries.length;
         for (int index = 0; index < count; index++) {
-            Calendar c = boundaries[index];
-            c.set(Calendar.HOUR_OF_DAY, 0);
-            c.set(Calendar.MINUTE, 0);
-            c.set(Calendar.SECOND, 0);
+            Calendar boundary = boundaries[index];
+            boundary.set(Calendar.HOUR_OF_DAY, 0);
+            boundary.set(Calendar.MINUTE, 0);
+            boundary.set(Calendar.SECOND, 0);
         }
     }
 
     // Counts from winter (0) to autumn (3); shifted by half a year in the southern hemisphere.
     private int seasonAt(Date timestamp, Location location) {
-        int i = 0;
+        int season = 0;
         this.calendar.setTime(timestamp);
-        for (Calendar c : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
-            c.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR));
+        for (Calendar boundary : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
+            boundary.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR));
         }
         // A date not after the spring equinox, or after the winter solstice, stays winter (0).
         if (this.calendar.after(this.springEquinox)) {
             if (this.calendar.after(this.summerSolstice)) {
                 if (this.calendar.after(this.autumnEquinox)) {
                     if (!this.calendar.after(this.winterSolstice)) {
-                        i = 3;
+                        season = 3;
                     }
                 } else {
-                    i = 2;
+                    season = 2;
                 }
             } else {
-                i = 1;
+                season = 1;
             }
         }
         // location must not be null. Southern latitudes shift by two seasons, so spring (1)
         // becomes autumn (3).
         if (location.getLatitude() < 0.0d) {
-            return (i + 2) % 4;
+            return (season + 2) % 4;
         }
-        return i;
+        return season;
     }
 
     @Override
