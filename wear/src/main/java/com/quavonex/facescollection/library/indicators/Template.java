@@ -66,12 +66,12 @@ public class Template {
 		builder.append('(');
 		for (int i = 0; i < floatRetrievers.length; i++) {
 
-			Indicator rs = floatRetrievers[i];
-			IndicatorName name = rs.getClass().getAnnotation(
+			Indicator indicator = floatRetrievers[i];
+			IndicatorName name = indicator.getClass().getAnnotation(
 					IndicatorName.class);
 			// A duplicate code overwrites the earlier entry in the map, though it stays in the
 			// pattern.
-			map.put(name.value(), rs);
+			map.put(name.value(), indicator);
 			builder.append(name.value());
 			if (i < floatRetrievers.length - 1)
 				builder.append('|');
@@ -83,11 +83,11 @@ public class Template {
 		ifPattern = Pattern.compile("IF\\(\\)");
 	}
 
-	public double evaluate(String s, Object retirever,
+	public double evaluate(String s, Object provider,
 						   DisplayFormat displayFormat) {
 
 		// substitute values
-		String toEvaluator = replaceCodes(s, retirever, displayFormat);
+		String toEvaluator = replaceCodes(s, provider, displayFormat);
 		return new Expression(toEvaluator).eval().doubleValue();
 
 	}
@@ -137,10 +137,10 @@ public class Template {
 			int start = mr.start();
 			int end = mr.end();
 
-			String gpc = m.group(1);
+			String code = m.group(1);
 			// The lookup cannot miss, because the pattern is built only from map keys.
 			String newVal = String.format(Locale.ENGLISH, FORMAT,
-					Float.valueOf(map.get(gpc).valueAt(provider, displayFormat)));
+					Float.valueOf(map.get(code).valueAt(provider, displayFormat)));
 			s = s.substring(0, start) + newVal + s.substring(end);
 
 			m.reset(s);

@@ -126,12 +126,12 @@ public class BitmapIndicator<T> extends Indicator<T> {
     }
 
     @Override
-    public void expandBounds(final Rect result, final Rect dimPaint, final boolean dimmed) {
+    public void expandBounds(final Rect result, final Rect facePositionBounds, final boolean dimmed) {
         ResourceLoader.fillRectFromBitmap(toDraw, result);
 
         // Same 320 reference size as anchors: a 480-pixel dial scales bounds by 1.5.
-        float scaleX = dimPaint.width() / 320.0f;
-        float scaleY = dimPaint.height() / 320.0f;
+        float scaleX = facePositionBounds.width() / 320.0f;
+        float scaleY = facePositionBounds.height() / 320.0f;
 
         ResourceLoader.scaleRect(result, scaleX, scaleY);
     }

@@ -163,7 +163,7 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
      * Update Bounds so we can detect how big the conteiner for the face must be according to the indicators that we're using in the face...
      */
     @Override
-    public void expandBounds(Rect originalBounds, Rect facePositionBounds, boolean background) {
+    public void expandBounds(Rect originalBounds, Rect facePositionBounds, boolean dimmed) {
         // Uses the bitmap picked by the last update, so update must run first.
         ResourceLoader.fillRectFromBitmap(curBitmap, calcRect);
 
@@ -218,11 +218,11 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
         // Collects normal and dimmed URLs of all thresholds without duplicates, in first-seen
         // order. Empty dimmed URLs are skipped.
         List<String> list = new ArrayList<>();
-        for (Threshold curThreshold : thresholds) {
-            if (!list.contains(curThreshold.getUrl())) {
-                list.add(curThreshold.getUrl());
+        for (Threshold threshold : thresholds) {
+            if (!list.contains(threshold.getUrl())) {
+                list.add(threshold.getUrl());
             }
-            String dimmedUrl = curThreshold.getUrlFor(true);
+            String dimmedUrl = threshold.getUrlFor(true);
             if (!TextUtils.isEmpty(dimmedUrl) && !list.contains(dimmedUrl)) {
                 list.add(dimmedUrl);
             }

@@ -15,9 +15,9 @@ final class ThresholdSerializer implements JsonSerializer<Threshold> {
         JsonObject result = (JsonObject) jsonSerializationContext.serialize(threshold, threshold.getClass());
         // Any type other than the three checked here is tagged "inclusiveRange", so a new subclass
         // needs its own tag here and in ThresholdDeserializer.
-        String what = threshold instanceof GreaterThanThreshold ? "greatherThan" :
+        String tag = threshold instanceof GreaterThanThreshold ? "greatherThan" :
                 threshold instanceof LessThanThreshold ? "lessThan" : threshold instanceof EqualsThreshold ? "equals" : "inclusiveRange";
-        result.addProperty("type", what);
+        result.addProperty("type", tag);
         return result;
     }
 }
