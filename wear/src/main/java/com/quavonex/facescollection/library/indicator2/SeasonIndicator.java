@@ -19,40 +19,36 @@ public class SeasonIndicator<T extends Seasonal> implements Indicator<T> {
     private Calendar winterSolstice;
 
     public SeasonIndicator() {
-        Calendar calendar = new GregorianCalendar();
-        this.calendar = calendar;
+        this.calendar = new GregorianCalendar();
         this.autumnEquinox = new GregorianCalendar();
         this.summerSolstice = new GregorianCalendar();
         this.springEquinox = new GregorianCalendar();
         this.winterSolstice = new GregorianCalendar();
-        // Field 5 is DAY_OF_MONTH and field 2 is the zero-based MONTH, so this boundary is 23
-        // September; seasonAt moves the four boundaries to the year of the date asked about.
-        this.autumnEquinox.set(5, 23);
-        this.autumnEquinox.set(2, 8);
-        this.summerSolstice.set(5, 21);
-        this.summerSolstice.set(2, 5);
-        this.springEquinox.set(5, 21);
-        this.springEquinox.set(2, 2);
-        this.winterSolstice.set(5, 22);
-        this.winterSolstice.set(2, 11);
+        // seasonAt moves the four boundaries to the year of the date asked about.
+        this.autumnEquinox.set(Calendar.DAY_OF_MONTH, 23);
+        this.autumnEquinox.set(Calendar.MONTH, Calendar.SEPTEMBER);
+        this.summerSolstice.set(Calendar.DAY_OF_MONTH, 21);
+        this.summerSolstice.set(Calendar.MONTH, Calendar.JUNE);
+        this.springEquinox.set(Calendar.DAY_OF_MONTH, 21);
+        this.springEquinox.set(Calendar.MONTH, Calendar.MARCH);
+        this.winterSolstice.set(Calendar.DAY_OF_MONTH, 22);
+        this.winterSolstice.set(Calendar.MONTH, Calendar.DECEMBER);
         Calendar[] boundaries = new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice};
         int count = boundaries.length;
         for (int index = 0; index < count; index++) {
-            Calendar c = boundaries[index];
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-            c.set(11, 0);
-            c.set(12, 0);
-            c.set(13, 0);
+            Calendar boundary = boundaries[index];
+            boundary.set(Calendar.HOUR_OF_DAY, 0);
+            boundary.set(Calendar.MINUTE, 0);
+            boundary.set(Calendar.SECOND, 0);
         }
     }
 
     // Counts from winter (0) to autumn (3); shifted by half a year in the southern hemisphere.
     private int seasonAt(Date timestamp, Location location) {
-        int i = 0;
+        int season = 0;
         this.calendar.setTime(timestamp);
-        // Field 1 is YEAR.
-        for (Calendar c : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
-            c.set(1, this.calendar.get(1));
+        for (Calendar boundary : new Calendar[]{this.autumnEquinox, this.summerSolstice, this.springEquinox, this.winterSolstice}) {
+            boundary.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR));
         }
         // Boundaries are checked in calendar order. A date not after the spring equinox, or after
         // the winter solstice, stays winter (0).
@@ -60,25 +56,25 @@ public class SeasonIndicator<T extends Seasonal> implements Indicator<T> {
             if (this.calendar.after(this.summerSolstice)) {
                 if (this.calendar.after(this.autumnEquinox)) {
                     if (!this.calendar.after(this.winterSolstice)) {
-                        i = 3;
+                        season = 3;
                     }
                 } else {
-                    i = 2;
+                    season = 2;
                 }
             } else {
-                i = 1;
+                season = 1;
             }
         }
         // location must not be null. Southern latitudes shift by two seasons, so spring (1)
         // becomes autumn (3) and summer (2) becomes winter (0).
         if (location.getLatitude() < 0.0d) {
-            return (i + 2) % 4;
+            return (season + 2) % 4;
         }
-        return i;
+        return season;
     }
 
     @Override
     public float valueAt(T value, DisplayFormat format) {
-        return (float) seasonAt(value.getTime(), value.getLocation());
+        return seasonAt(value.getTime(), value.getLocation());
     }
 }

@@ -103,7 +103,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
 
 
     protected float computeValue(final T data, final DisplayFormat displayFormat) {
-        return (float) getOrCreateRetriever().valueAt(data, displayFormat);
+        return getOrCreateRetriever().valueAt(data, displayFormat);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class BitmapIndicator<T> extends Indicator<T> {
     }
 
     @Override
-    public void expandBounds(final Rect result, final Rect dimPaint, final boolean dimmed) {
+    public void expandBounds(final Rect result, final Rect facePositionBounds, final boolean dimmed) {
         ResourceLoader.fillRectFromBitmap(toDraw, result);
 
         // Same 320 reference size as anchors: a 480-pixel dial scales bounds by 1.5.
-        float scaleX = (float) (dimPaint.width()) / 320.0f;
-        float scaleY = (float) (dimPaint.height()) / 320.0f;
+        float scaleX = facePositionBounds.width() / 320.0f;
+        float scaleY = facePositionBounds.height() / 320.0f;
 
         ResourceLoader.scaleRect(result, scaleX, scaleY);
     }
@@ -192,8 +192,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
 
         // May throw for an unknown `what`. Afterwards percentageRetriever is set, so the cast
         // below reads the same object.
-        Normalizer<T> retriever = getOrCreateRetriever();
-        if (retriever instanceof ClockNormalizer)
+        if (getOrCreateRetriever() instanceof ClockNormalizer)
             return ((ClockNormalizer) percentageRetriever).getUpdateInterval();
 
         return super.getUpdateInterval();
