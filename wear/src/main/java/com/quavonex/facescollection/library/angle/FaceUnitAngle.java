@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasRegion;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * Value is the region condition's ordinal, or -1 when absent.
+ * Value is the day after tomorrow's condition ordinal, or -1 when absent.
  */
 public class FaceUnitAngle extends OrdinalAngle<HasRegion> {
     @Override

@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasPivot;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * Value is the pivot condition's ordinal, or -1 when absent.
+ * Value is the third day's condition ordinal, or -1 when absent.
  */
 public class ForecastUnitAngle extends OrdinalAngle<HasPivot> {
     @Override

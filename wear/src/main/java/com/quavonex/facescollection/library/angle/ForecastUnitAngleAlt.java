@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasOffset;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * Value is the offset condition's ordinal, or -1 when it is absent.
+ * Value is tomorrow's condition ordinal, or -1 when it is absent.
  */
 public class ForecastUnitAngleAlt extends OrdinalAngle<HasOffset> {
     @Override

@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.Rotatable;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns the rotation unchanged as the image value. The display format is ignored.
+ * Returns the humidity unchanged as the image value. The display format is ignored.
  */
 public class GaugeAngle extends ImageIndicator<Rotatable> {
     @Override

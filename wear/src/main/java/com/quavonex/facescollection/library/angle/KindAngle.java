@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.HasEntry;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Unlike OrdinalAngle, a null entry is not mapped to -1. It must be non-null.
+ * Unlike OrdinalAngle, a null moon phase is not mapped to -1. It must be non-null.
  */
 public class KindAngle extends ImageIndicator<HasEntry> {
     @Override

@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.Zoomed;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns the zoom unchanged as the image value. The display format is ignored.
+ * Returns the pressure unchanged as the image value. The display format is ignored.
  */
 public class LevelAngle extends ImageIndicator<Zoomed> {
     @Override

@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.Spaced;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns the spacing unchanged as the image value. The display format is ignored.
+ * Returns the phone battery level unchanged as the image value. The display format is ignored.
  */
 public class MeasureAngle extends ImageIndicator<Spaced> {
     @Override

@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasBounds;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * Value is the bounds condition's ordinal, or -1 when absent.
+ * Value is today's condition ordinal, or -1 when absent.
  */
 public class UnitAngle extends OrdinalAngle<HasBounds> {
     @Override

@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.Scalable;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns the scale unchanged as the image value. The display format is ignored.
+ * Returns the current temperature unchanged as the image value. The display format is ignored.
  */
 public class ValueAngle extends ImageIndicator<Scalable> {
     @Override

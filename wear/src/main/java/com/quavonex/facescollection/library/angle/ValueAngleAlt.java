@@ -5,7 +5,7 @@ import com.quavonex.facescollection.library.info.Angled;
 import com.quavonex.facescollection.library.model.DisplayFormat;
 
 /**
- * Returns the angle unchanged as the image value. The display format is ignored.
+ * Returns the watch battery level unchanged as the image value. The display format is ignored.
  */
 public class ValueAngleAlt extends ImageIndicator<Angled> {
     @Override

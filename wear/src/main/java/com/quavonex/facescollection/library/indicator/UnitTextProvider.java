@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasPivot;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * The unit is the pivot condition. A null value is passed on unchanged.
+ * The text is the third day's condition. A null value is passed on unchanged.
  */
 public class UnitTextProvider extends ConditionIndicator<HasPivot> {
     @Override

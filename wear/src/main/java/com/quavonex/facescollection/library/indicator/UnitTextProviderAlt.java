@@ -4,7 +4,7 @@ import com.quavonex.facescollection.library.info.HasOffset;
 import com.quavonex.facescollection.library.model.WeatherCondition2;
 
 /**
- * The unit is the offset condition. A null value is passed on unchanged.
+ * The text is tomorrow's condition. A null value is passed on unchanged.
  */
 public class UnitTextProviderAlt extends ConditionIndicator<HasOffset> {
     @Override

@@ -3,7 +3,7 @@ package com.quavonex.facescollection.library.indicator;
 import com.quavonex.facescollection.library.info.Angled;
 
 /**
- * The percentage value is the info's angle, returned as-is.
+ * The percentage value is the watch battery level, returned as-is.
  */
 public class ValueTextProvider extends PercentageIndicator<Angled> {
     @Override

@@ -35,7 +35,7 @@ import lombok.Getter;
  * Per-frame render state is excluded, so indicators with the same configuration are equal whatever
  * they last drew.
  */
-@EqualsAndHashCode(callSuper = true, exclude = {"curPercentage", "calcRect", "skew", "pivot", "curColorFilter", "toDraw", "curAlpha", "extraRotationAngle"})
+@EqualsAndHashCode(callSuper = true, exclude = {"curPercentage", "calcRect", "offset", "pivot", "curColorFilter", "toDraw", "curAlpha", "extraRotationAngle"})
 public class BitmapIndicator<T> extends Indicator<T> {
 
     // One matrix shared by all instances and rebuilt on every draw, so draws must not overlap
@@ -86,7 +86,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
     private transient float curPercentage = 0f;
     private transient Rect calcRect = new Rect();
 
-    private transient Point skew = new Point();
+    private transient Point offset = new Point();
 
     private transient Point pivot = new Point();
 
@@ -110,7 +110,7 @@ public class BitmapIndicator<T> extends Indicator<T> {
     public void draw(final Canvas canvas, final Rect bounds, final boolean dimmed) {
 
         // toDraw is set only in update, so update must run before draw.
-        ResourceLoader.buildMatrix(drawingMatrix, bounds, toDraw, calcRect, pivot, skew, getAnchor(), computeAngle());
+        ResourceLoader.buildMatrix(drawingMatrix, bounds, toDraw, calcRect, pivot, offset, getAnchor(), computeAngle());
 
         // defaultPaint is shared, so alpha and filter are restored after drawing. Otherwise the
         // next user would inherit them.

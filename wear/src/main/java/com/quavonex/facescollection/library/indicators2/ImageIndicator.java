@@ -72,7 +72,7 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
     private transient Rect calcRect = new Rect();
     private transient float curValue = 0.0F;
     private transient float curRotation = 0.0F;
-    private transient Point skew = new Point();
+    private transient Point offset = new Point();
     private transient Point pivot = new Point();
     /**
      * Order matters: the first matching entry wins, so a broad condition placed early hides later
@@ -137,7 +137,7 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
     @Override
     public void draw(Canvas canvas, Rect faceBounds, boolean dimmed) {
         // Needs a prior successful update, because curBitmap is null until then.
-        ResourceLoader.buildMatrix(drawingMatrix, faceBounds, curBitmap, calcRect, pivot, skew, getAnchor(), curRotation);
+        ResourceLoader.buildMatrix(drawingMatrix, faceBounds, curBitmap, calcRect, pivot, offset, getAnchor(), curRotation);
         // The paint is shared, so alpha and filter are set here and restored after drawing to keep
         // them from leaking into other indicators.
         ResourceLoader.defaultPaint.setAlpha(curAlpha);
@@ -148,7 +148,7 @@ public abstract class ImageIndicator<T> extends Indicator<T> {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(1);
             Rect old = new Rect(calcRect);
-            calcRect.offset(skew.x, skew.y);
+            calcRect.offset(offset.x, offset.y);
             paint.setColor(Color.GREEN);
             canvas.drawRect(calcRect, paint);
             calcRect.set(old);

@@ -26,7 +26,7 @@ public class ImageLayer extends Indicator<Object> {
 
 	private transient Bitmap bitmapToDraw;
 	private transient Rect imageRectBounds = new Rect();
-	private transient Point skew = new Point();
+	private transient Point offset = new Point();
 	private transient int curAlpha = 255;
 
 	private transient PorterDuffColorFilter curColorFilter;
@@ -66,8 +66,8 @@ public class ImageLayer extends Indicator<Object> {
 		// draw rect.
 		bounds.union(imageRectBounds);
 
-		getAnchor().positionScaled(imageRectBounds, screenCoords, skew);
-		imageRectBounds.offset(skew.x, skew.y);
+		getAnchor().positionScaled(imageRectBounds, screenCoords, offset);
+		imageRectBounds.offset(offset.x, offset.y);
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public abstract class TextIndicator<T> extends Indicator<T> {
 
     private transient TextStyle curConfiguration;
     private transient Rect textBounds = new Rect();
-    private transient Point skew = new Point();
+    private transient Point offset = new Point();
     private transient String stringToDraw;
     private transient Typeface typeface;
     private transient float curRotation = 0;
@@ -195,13 +195,13 @@ public abstract class TextIndicator<T> extends Indicator<T> {
         measureText(stringToDraw, paint, textBounds);
 
         // The anchor uses only the measured size; the rect's own position is reset next.
-        getAnchor().positionScaled(textBounds, targetDisplaySize, skew);
+        getAnchor().positionScaled(textBounds, targetDisplaySize, offset);
 
         // Moves the rect so its left and bottom sit at the origin, then onto the anchor point.
         // Example: bounds (2,-30,100,8) with anchor (50,200) end as (50,162,148,200).
         textBounds.offset(-textBounds.left, -textBounds.bottom);
 
-        textBounds.offset(skew.x, skew.y);
+        textBounds.offset(offset.x, offset.y);
 
         // Overwrites previousBounds rather than merging into it.
         previousBounds.set(textBounds);
