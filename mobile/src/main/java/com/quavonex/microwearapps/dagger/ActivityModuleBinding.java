@@ -19,10 +19,4 @@ public final class ActivityModuleBinding extends ProvidesBinding<ActivityModule>
   @Override public ActivityModule get() {
     return module.provideActivityModule();
   }
-
- 
-public Object b()
-  {
-    return get();
-  }
 }

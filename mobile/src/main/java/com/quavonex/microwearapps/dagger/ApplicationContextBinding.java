@@ -19,8 +19,4 @@ public final class ApplicationContextBinding extends ProvidesBinding<Context> im
         // Always the Application passed to MainModule, never an Activity context.
         return module.provideApplicationContext();
     }
-
-  public Object b() {
-        return get();
-    }
 }

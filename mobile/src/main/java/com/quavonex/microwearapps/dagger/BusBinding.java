@@ -16,10 +16,4 @@ public final class BusBinding extends ProvidesBinding<com.squareup.otto.Bus> imp
     // getBus builds a new Bus on each call, so sharing one Bus depends on its @Singleton provider.
     return module.getBus();
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }

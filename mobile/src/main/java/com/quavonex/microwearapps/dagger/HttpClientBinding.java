@@ -18,10 +18,4 @@ public final class HttpClientBinding extends ProvidesBinding<OkHttpClient> imple
     // @Singleton.
     return module.provideHttpClient();
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }

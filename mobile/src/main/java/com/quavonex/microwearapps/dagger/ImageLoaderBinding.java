@@ -26,10 +26,4 @@ public final class ImageLoaderBinding extends ProvidesBinding<ImageLoader> imple
     // Must equal the key ImageLoaderConfigBinding passes to its constructor.
     configBinding = (Binding<com.nostra13.universalimageloader.core.ImageLoaderConfiguration>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoaderConfiguration", ImageLoaderModule.class, getClass().getClassLoader());
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }

@@ -28,10 +28,4 @@ public final class ImageLoaderConfigBinding extends ProvidesBinding<com.nostra13
     contextBinding = (Binding<android.content.Context>) linker.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", ImageLoaderModule.class, getClass().getClassLoader());
     downloaderBinding = (Binding<com.quavonex.microwearapps.net.OkHttpImageDownloader>) linker.requestBinding("com.quavonex.microwearapps.net.OkHttpImageDownloader", ImageLoaderModule.class, getClass().getClassLoader());
   }
-
- 
-public Object b()
-  {
-    return get();
-  }
 }

@@ -29,10 +29,4 @@ public final class OkHttpImageDownloaderBinding extends ProvidesBinding<OkHttpIm
     // singleton performer.
     performerBinding = (Binding<com.quavonex.microwearapps.net.NetworkRequestPerformer>) linker.requestBinding("com.quavonex.microwearapps.net.NetworkRequestPerformer", ImageLoaderModule.class, getClass().getClassLoader());
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }

@@ -28,10 +28,4 @@ public final class RequestPerformerBinding extends ProvidesBinding<NetworkReques
     clientBinding = (Binding<OkHttpClient>) linker.requestBinding("com.squareup.okhttp.OkHttpClient", NetworkModule.class, getClass().getClassLoader());
     contextBinding = (Binding<android.content.Context>) linker.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", NetworkModule.class, getClass().getClassLoader());
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }

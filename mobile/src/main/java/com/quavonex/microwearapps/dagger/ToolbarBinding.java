@@ -16,10 +16,4 @@ public final class ToolbarBinding extends ProvidesBinding<android.support.v7.wid
     // Returns null if setToolbar has not yet been called on this module.
     return module.provideToolbar();
   }
-
-  
-public Object b()
-  {
-    return get();
-  }
 }
