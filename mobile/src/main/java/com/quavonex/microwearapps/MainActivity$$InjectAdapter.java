@@ -33,7 +33,7 @@ public final class MainActivity$$InjectAdapter extends dagger.internal.Binding<M
 
 
 	/**
-	 * a(dagger.a.o) must have run first; until then both adapters are null and this throws
+	 * attach(Linker) must have run first; until then both adapters are null and this throws
 	 * NullPointerException.
 	 */
 	@Override

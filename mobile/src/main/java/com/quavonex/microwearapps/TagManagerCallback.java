@@ -6,8 +6,8 @@ import com.google.android.gms.tagmanager.ContainerHolder;
 import timber.log.Timber;
 
 /**
- * Created in MyApplication.initTagManager. containerHolder.c() is read only when
- * containerHolder.a().e() is true.
+ * Created in MyApplication.initTagManager. containerHolder.getContainer() is read only when
+ * containerHolder.getStatus().isSuccess() is true.
  */
 class TagManagerCallback implements ResultCallback<ContainerHolder> {
 

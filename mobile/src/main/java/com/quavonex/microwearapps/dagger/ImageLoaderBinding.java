@@ -17,7 +17,7 @@ public final class ImageLoaderBinding extends ProvidesBinding<ImageLoader> imple
   }
 
   @Override public ImageLoader get() {
-    // configBinding stays null until a(linker) runs, so get before linking throws
+    // configBinding stays null until attach(linker) runs, so get before linking throws
     // NullPointerException.
     return module.provideImageLoader(configBinding.get());
   }

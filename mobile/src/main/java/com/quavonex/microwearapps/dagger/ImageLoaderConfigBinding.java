@@ -17,7 +17,7 @@ public final class ImageLoaderConfigBinding extends ProvidesBinding<com.nostra13
   }
 
   @Override public com.nostra13.universalimageloader.core.ImageLoaderConfiguration get() {
-    // Both fields are set only in a(linker); calling get before linking throws
+    // Both fields are set only in attach(linker); calling get before linking throws
     // NullPointerException.
     return module.provideILC(contextBinding.get(), downloaderBinding.get());
   }

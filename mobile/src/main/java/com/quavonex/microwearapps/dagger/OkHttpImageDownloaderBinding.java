@@ -18,7 +18,7 @@ public final class OkHttpImageDownloaderBinding extends ProvidesBinding<OkHttpIm
   }
 
   @Override public OkHttpImageDownloader get() {
-    // Both fields are null until a(linker) runs; get before linking throws NullPointerException.
+    // Both fields are null until attach(linker) runs; get before linking throws NullPointerException.
     return module.provide_OkHttpImageDownloader(contextBinding.get(), performerBinding.get());
   }
 

@@ -19,7 +19,7 @@ public final class RequestPerformerBinding extends ProvidesBinding<NetworkReques
   }
 
   @Override public NetworkRequestPerformer get() {
-    // Both fields stay null until a(linker) runs; get before linking throws NullPointerException.
+    // Both fields stay null until attach(linker) runs; get before linking throws NullPointerException.
     return module.provideRequestPerformer(clientBinding.get(), contextBinding.get());
   }
 

@@ -18,7 +18,7 @@ public final class TagManagerHandler$$InjectAdapter extends Binding<TagManagerHa
   }
 
   /**
-   * Needs a(o) to have run first; until then both bindings are null. Each call builds a new
+   * Needs attach(Linker) to have run first; until then both bindings are null. Each call builds a new
    * handler.
    */
   @Override public TagManagerHandler get() {
