@@ -35,9 +35,9 @@ public interface ConfigItemFactory {
     ConfigItem ofString(String stringValue);
 
     /**
-     * This is the fallback. The key is the raw path string, and o arrives without any cast.
+     * This is the fallback. The key is the raw path string, and value arrives without any cast.
      */
-    ConfigItem ofKeyValue(String key, Object o);
+    ConfigItem ofKeyValue(String key, Object value);
 
-    ConfigItem ofUserOverrides(HashMap<String, String> o);
+    ConfigItem ofUserOverrides(HashMap<String, String> userOverrides);
 }

@@ -16,7 +16,7 @@ class ContainerAvailableCallback implements ContainerHolder.ContainerAvailableLi
     }
 
     @Override
-    public void onContainerAvailable(ContainerHolder containerHolder, String s) {
-        Timber.d("Container available: " + s);
+    public void onContainerAvailable(ContainerHolder containerHolder, String containerVersion) {
+        Timber.d("Container available: " + containerVersion);
     }
 }

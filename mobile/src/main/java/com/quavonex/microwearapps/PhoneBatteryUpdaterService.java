@@ -23,7 +23,7 @@ public class PhoneBatteryUpdaterService extends Service
 {
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // Reconnects the existing client rather than building a new one.
         googleApiClient.connect();
     }

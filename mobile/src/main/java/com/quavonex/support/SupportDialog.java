@@ -75,9 +75,9 @@ public class SupportDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, getContext().getString(SupportStrings.go_button_label), (OnClickListener) null);
         setButton(BUTTON_NEGATIVE, getContext().getString(android.R.string.no), (OnClickListener) null);
         setTitle(getContext().getString(SupportStrings.support_dialog_title));
-        View v = LayoutInflater.from(getContext()).inflate(SupportLayouts.dialog_view, null, false);
-        editText = (FormEditText) v.findViewById(android.R.id.text1);
-        setView(v);
+        View view = LayoutInflater.from(getContext()).inflate(SupportLayouts.dialog_view, null, false);
+        editText = (FormEditText) view.findViewById(android.R.id.text1);
+        setView(view);
     }
 
     @Override

@@ -42,13 +42,13 @@ class VersionCheckTask implements Runnable {
                     // If the package name is absent, nothing is updated and lsc keeps its old
                     // value. A new process will then check again.
                     if(jResponse.has(context.getPackageName())) {
-                        JSONObject me = jResponse.getJSONObject(context.getPackageName());
+                        JSONObject appEntry = jResponse.getJSONObject(context.getPackageName());
                         // A missing or wrongly typed v or fu throws JSONException. It is caught
                         // below, and the owner's state is left unchanged.
-                        int version = me.getInt("v");
-                        boolean fu = me.getBoolean("fu");
+                        int version = appEntry.getInt("v");
+                        boolean forceUpdate = appEntry.getBoolean("fu");
                         owner.responseReceived = true;
-                        owner.forceUpdate = fu;
+                        owner.forceUpdate = forceUpdate;
                         // For example, installed 41 with remote v 42 gives outdated; installed 42
                         // or higher gives not outdated.
                         owner.outdated = !(versionCode >= version);
@@ -57,7 +57,7 @@ class VersionCheckTask implements Runnable {
                         owner.getPrefs(context).edit()
                                 .putBoolean("od", owner.outdated)
                                 .putInt("cv", versionCode)
-                                .putBoolean("fu", fu)
+                                .putBoolean("fu", forceUpdate)
                                 .putLong("lsc", System.currentTimeMillis())
                                 .commit();
 

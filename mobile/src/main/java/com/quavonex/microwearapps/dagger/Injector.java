@@ -12,9 +12,9 @@ public class Injector
      */
     private static dagger.ObjectGraph graph;
 
-    public static <T> T get(Class<T> c)
+    public static <T> T get(Class<T> type)
     {
-        return graph.get(c);
+        return graph.get(type);
     }
     public static void init(MyApplication app) {
         List<Object> modules = new ArrayList<>();

@@ -31,13 +31,13 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
         StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
         // The saved policy is put back once execute returns or throws.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        Response av;
+        Response response;
         try {
-            av = userAgentClient.execute(request);
+            response = userAgentClient.execute(request);
         } finally {
             StrictMode.setThreadPolicy(policy);
         }
         // The body stream gets a 32 KB buffer (32 * 1024 = 32768 bytes).
-        return new BufferedInputStream(av.body().byteStream(), 32 * 1024);
+        return new BufferedInputStream(response.body().byteStream(), 32 * 1024);
     }
 }

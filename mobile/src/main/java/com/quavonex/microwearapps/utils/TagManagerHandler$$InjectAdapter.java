@@ -25,10 +25,10 @@ public final class TagManagerHandler$$InjectAdapter extends Binding<TagManagerHa
     return new TagManagerHandler(contextBinding.get(), busBinding.get());
   }
 
-  @Override public void attach(Linker injector) {
+  @Override public void attach(Linker linker) {
     // Key strings must exactly match those of the providing module, qualifier included.
-    contextBinding = (Binding<Context>) injector.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", TagManagerHandler.class, getClass().getClassLoader());
-    busBinding = (Binding<com.squareup.otto.Bus>) injector.requestBinding("com.squareup.otto.Bus", TagManagerHandler.class, getClass().getClassLoader());
+    contextBinding = (Binding<Context>) linker.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", TagManagerHandler.class, getClass().getClassLoader());
+    busBinding = (Binding<com.squareup.otto.Bus>) linker.requestBinding("com.squareup.otto.Bus", TagManagerHandler.class, getClass().getClassLoader());
   }
 
 }

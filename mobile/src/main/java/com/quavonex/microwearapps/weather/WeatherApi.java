@@ -108,12 +108,12 @@ public class WeatherApi {
         return new WeatherApiBuilder();
     }
 
-    private String md5(String s) {
+    private String md5(String text) {
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
             digest.reset();
-            digest.update(s.getBytes());
+            digest.update(text.getBytes());
             byte[] hash = digest.digest();
             int len = hash.length;
             StringBuilder sb = new StringBuilder(len << 1);
