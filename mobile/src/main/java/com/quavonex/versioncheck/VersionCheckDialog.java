@@ -6,9 +6,9 @@ import android.widget.Button;
 
 public class VersionCheckDialog {
 
-    public static void show(Activity activity, boolean cancelable) {
+    public static void show(Activity activity, boolean forceUpdate) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setCancelable(!cancelable)
+                .setCancelable(!forceUpdate)
                 .setTitle(VersionCheckResources.dialog_versioncheck_title)
                 .setMessage(VersionCheckResources.dialog_versioncheck_text)
                 .setPositiveButton(VersionCheckResources.dialog_versioncheck_btn_update, null)

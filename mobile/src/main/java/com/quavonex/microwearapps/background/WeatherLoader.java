@@ -3,21 +3,21 @@ package com.quavonex.microwearapps.background;
 import android.content.Context;
 
 public class WeatherLoader extends android.support.v4.content.AsyncTaskLoader<LoadResult> {
-    private final BackgroundTaskFactory builder;
-    private transient BackgroundTask<LoadResult> cachedResult;
+    private final BackgroundTaskFactory taskFactory;
+    private transient BackgroundTask<LoadResult> task;
 
-    public WeatherLoader(Context context, BackgroundTaskFactory builder) {
+    public WeatherLoader(Context context, BackgroundTaskFactory taskFactory) {
         super(context);
-        this.builder = builder;
+        this.taskFactory = taskFactory;
     }
 
     @Override
     public LoadResult loadInBackground() {
-        return loadWeather();
+        return runTask();
     }
 
-    public LoadResult loadWeather() {
-        cachedResult = builder.create(getId());
-        return cachedResult.execute();
+    public LoadResult runTask() {
+        task = taskFactory.create(getId());
+        return task.execute();
     }
 }
