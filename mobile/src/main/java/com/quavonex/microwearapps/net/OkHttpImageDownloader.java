@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Image downloader that fetches through UserAgentClient, so image requests carry the app's
+ * Image downloader that fetches through NetworkRequestPerformer, so image requests carry the app's
  * User-Agent.
  */
 public class OkHttpImageDownloader extends BaseImageDownloader {
