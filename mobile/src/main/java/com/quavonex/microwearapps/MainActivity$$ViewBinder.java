@@ -1,7 +1,6 @@
 package com.quavonex.microwearapps;
 
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife.Finder;
@@ -14,10 +13,10 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
 		// Both ids must exist in the view hierarchy of source. The quoted field names only label
 		// the failure message.
-		target.toolbar = ( Toolbar ) finder.castView((View) finder.findRequiredView( source,
+		target.toolbar = ( Toolbar ) finder.castView(finder.findRequiredView( source,
 			R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'" );
 
-		target.contentFrame = ( FrameLayout ) finder.castView((View) finder.findRequiredView( source,
+		target.contentFrame = ( FrameLayout ) finder.castView(finder.findRequiredView( source,
 			R.id.content_frame, "field 'contentFrame'"), R.id.content_frame, "field 'contentFrame'"
 		);
 	}

@@ -16,6 +16,6 @@ final class WeatherDataMapper implements Func1<WeatherResponse, WeatherDataHolde
   }
 
   @Override public WeatherDataHolder call(WeatherResponse response) {
-    return api.buildDataHolder((WeatherResponse) response);
+    return api.buildDataHolder(response);
   }
 }
