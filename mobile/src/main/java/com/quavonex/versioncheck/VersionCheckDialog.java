@@ -2,7 +2,6 @@ package com.quavonex.versioncheck;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.Button;
 
 public class VersionCheckDialog {
 
@@ -15,8 +14,7 @@ public class VersionCheckDialog {
                 .show();
         // This is set after show(), since getButton returns null before then. Replacing the
         // default listener means tapping update does not dismiss the dialog.
-        Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new UpdateClickListener(activity));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new UpdateClickListener(activity));
 
     }
 }

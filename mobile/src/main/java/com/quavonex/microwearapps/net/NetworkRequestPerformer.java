@@ -57,8 +57,6 @@ public class NetworkRequestPerformer {
         Timber.d("performing Request to: %s", request.urlString());
         // Replace any User-Agent header with our own
         Request requestModified = request.newBuilder().removeHeader("User-Agent").addHeader("User-Agent", userAgent).build();
-        Response av = httpClient.newCall(requestModified).execute();
-
-        return av;
+        return httpClient.newCall(requestModified).execute();
     }
 }

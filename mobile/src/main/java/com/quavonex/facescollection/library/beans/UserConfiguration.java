@@ -22,12 +22,10 @@ public class UserConfiguration {
 
     public static UserConfiguration fromDataMap(DataMap dataMap){
         // An out-of-range ordinal throws ArrayIndexOutOfBoundsException here.
-        UserConfiguration userConfiguration = new UserConfiguration(
+        return new UserConfiguration(
                 HoursFormat.values()[dataMap.getInt("DMKEY_HOURS_FORMAT")],
                 TempFormat.values()[dataMap.getInt("DMKEY_TEMP_FORMAT")],
                 StandbyMode.values()[dataMap.getInt("DMKEY_STANDBY_MODE")]);
-
-        return userConfiguration;
     }
 
     public HoursFormat getHoursFormat() {
