@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -94,7 +95,7 @@ public class PhoneBatteryUpdaterService extends Service
         // 60000 ms is one minute. RTC does not wake a sleeping device, so the restart can be
         // delayed until it wakes. FLAG_CANCEL_CURRENT replaces any pending restart with request
         // code 10.
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60000, pendingIntent);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + DateUtils.MINUTE_IN_MILLIS, pendingIntent);
         if (googleApiClient != null) {
             googleApiClient.disconnect();
         }

@@ -38,6 +38,6 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
             StrictMode.setThreadPolicy(policy);
         }
         // The body stream gets a 32 KB buffer (32 * 1024 = 32768 bytes).
-        return new BufferedInputStream(response.body().byteStream(), 32 * 1024);
+        return new BufferedInputStream(response.body().byteStream(), BUFFER_SIZE);
     }
 }

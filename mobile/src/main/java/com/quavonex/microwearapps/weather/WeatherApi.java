@@ -14,6 +14,7 @@ import com.quavonex.facescollection.library.beans.WeatherCondition;
 import com.quavonex.facescollection.library.beans.WeatherDataHolder;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -149,7 +150,7 @@ public class WeatherApi {
 
             String body = response.body().string();
 
-            if (response.code() != 200) {
+            if (response.code() != HttpURLConnection.HTTP_OK) {
                return Observable.error(new Throwable("ERROR :(" + body));
             } else {
 
