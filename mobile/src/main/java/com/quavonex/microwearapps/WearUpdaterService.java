@@ -61,10 +61,6 @@ public class WearUpdaterService extends Service implements Runnable {
         return 15;
     }
 
-    private static Boolean isHolderPresent( WeatherDataHolder holder ) {
-        return holder != null;
-    }
-
     /**
      * Schedules the repeating alarm that starts this service.
      *
