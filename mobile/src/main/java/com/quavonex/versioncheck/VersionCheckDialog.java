@@ -2,21 +2,19 @@ package com.quavonex.versioncheck;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.Button;
 
 public class VersionCheckDialog {
 
-    public static void show(Activity activity, boolean cancelable) {
+    public static void show(Activity activity, boolean forceUpdate) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setCancelable(!cancelable)
+                .setCancelable(!forceUpdate)
                 .setTitle(VersionCheckResources.dialog_versioncheck_title)
                 .setMessage(VersionCheckResources.dialog_versioncheck_text)
                 .setPositiveButton(VersionCheckResources.dialog_versioncheck_btn_update, null)
                 .show();
         // This is set after show(), since getButton returns null before then. Replacing the
         // default listener means tapping update does not dismiss the dialog.
-        Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new UpdateClickListener(activity));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new UpdateClickListener(activity));
 
     }
 }

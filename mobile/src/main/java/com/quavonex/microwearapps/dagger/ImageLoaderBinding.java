@@ -17,7 +17,7 @@ public final class ImageLoaderBinding extends ProvidesBinding<ImageLoader> imple
   }
 
   @Override public ImageLoader get() {
-    // configBinding stays null until a(linker) runs, so get before linking throws
+    // configBinding stays null until attach(linker) runs, so get before linking throws
     // NullPointerException.
     return module.provideImageLoader(configBinding.get());
   }
@@ -25,11 +25,5 @@ public final class ImageLoaderBinding extends ProvidesBinding<ImageLoader> imple
   @Override public void attach(Linker linker) {
     // Must equal the key ImageLoaderConfigBinding passes to its constructor.
     configBinding = (Binding<com.nostra13.universalimageloader.core.ImageLoaderConfiguration>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoaderConfiguration", ImageLoaderModule.class, getClass().getClassLoader());
-  }
-
-  
-public Object b()
-  {
-    return get();
   }
 }

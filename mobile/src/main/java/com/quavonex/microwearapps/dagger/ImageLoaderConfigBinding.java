@@ -17,7 +17,7 @@ public final class ImageLoaderConfigBinding extends ProvidesBinding<com.nostra13
   }
 
   @Override public com.nostra13.universalimageloader.core.ImageLoaderConfiguration get() {
-    // Both fields are set only in a(linker); calling get before linking throws
+    // Both fields are set only in attach(linker); calling get before linking throws
     // NullPointerException.
     return module.provideILC(contextBinding.get(), downloaderBinding.get());
   }
@@ -27,11 +27,5 @@ public final class ImageLoaderConfigBinding extends ProvidesBinding<com.nostra13
     // under.
     contextBinding = (Binding<android.content.Context>) linker.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", ImageLoaderModule.class, getClass().getClassLoader());
     downloaderBinding = (Binding<com.quavonex.microwearapps.net.OkHttpImageDownloader>) linker.requestBinding("com.quavonex.microwearapps.net.OkHttpImageDownloader", ImageLoaderModule.class, getClass().getClassLoader());
-  }
-
- 
-public Object b()
-  {
-    return get();
   }
 }

@@ -18,7 +18,7 @@ public final class OkHttpImageDownloaderBinding extends ProvidesBinding<OkHttpIm
   }
 
   @Override public OkHttpImageDownloader get() {
-    // Both fields are null until a(linker) runs; get before linking throws NullPointerException.
+    // Both fields are null until attach(linker) runs; get before linking throws NullPointerException.
     return module.provide_OkHttpImageDownloader(contextBinding.get(), performerBinding.get());
   }
 
@@ -28,11 +28,5 @@ public final class OkHttpImageDownloaderBinding extends ProvidesBinding<OkHttpIm
     // This key matches RequestPerformerBinding, so the downloader receives NetworkModule's
     // singleton performer.
     performerBinding = (Binding<com.quavonex.microwearapps.net.NetworkRequestPerformer>) linker.requestBinding("com.quavonex.microwearapps.net.NetworkRequestPerformer", ImageLoaderModule.class, getClass().getClassLoader());
-  }
-
-  
-public Object b()
-  {
-    return get();
   }
 }

@@ -19,7 +19,7 @@ public final class RequestPerformerBinding extends ProvidesBinding<NetworkReques
   }
 
   @Override public NetworkRequestPerformer get() {
-    // Both fields stay null until a(linker) runs; get before linking throws NullPointerException.
+    // Both fields stay null until attach(linker) runs; get before linking throws NullPointerException.
     return module.provideRequestPerformer(clientBinding.get(), contextBinding.get());
   }
 
@@ -27,11 +27,5 @@ public final class RequestPerformerBinding extends ProvidesBinding<NetworkReques
     // These keys match HttpClientBinding and ApplicationContextBinding character for character.
     clientBinding = (Binding<OkHttpClient>) linker.requestBinding("com.squareup.okhttp.OkHttpClient", NetworkModule.class, getClass().getClassLoader());
     contextBinding = (Binding<android.content.Context>) linker.requestBinding("@com.quavonex.microwearapps.dagger.ForApplication()/android.content.Context", NetworkModule.class, getClass().getClassLoader());
-  }
-
-  
-public Object b()
-  {
-    return get();
   }
 }

@@ -14,6 +14,7 @@ import com.quavonex.facescollection.library.beans.WeatherCondition;
 import com.quavonex.facescollection.library.beans.WeatherDataHolder;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -108,12 +109,12 @@ public class WeatherApi {
         return new WeatherApiBuilder();
     }
 
-    private String md5(String s) {
+    private String md5(String text) {
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
             digest.reset();
-            digest.update(s.getBytes());
+            digest.update(text.getBytes());
             byte[] hash = digest.digest();
             int len = hash.length;
             StringBuilder sb = new StringBuilder(len << 1);
@@ -149,7 +150,7 @@ public class WeatherApi {
 
             String body = response.body().string();
 
-            if (response.code() != 200) {
+            if (response.code() != HttpURLConnection.HTTP_OK) {
                return Observable.error(new Throwable("ERROR :(" + body));
             } else {
 
