@@ -5,14 +5,14 @@ package com.quavonex.facescollection.library.beans;
  * order is part of the data format.
  */
 public enum MoonPhase {
-    NEW(R$string.moon_phase_new),
-    WAXING_CRESCENT(R$string.moon_phase_waxing_crescent),
-    FIRST_QUARTER(R$string.moon_phase_first_quarter),
-    WAXING_GIBBOUS(R$string.moon_phase_waxing_gibbous),
-    FULL(R$string.moon_phase_full),
-    WANING_GIBBOUS(R$string.moon_phase_waning_gibbous),
-    THIRD_QUARTER(R$string.moon_phase_third_quarter),
-    WANING_CRESCENT(R$string.moon_phase_waning_crescent);
+    NEW(StringResources.moon_phase_new),
+    WAXING_CRESCENT(StringResources.moon_phase_waxing_crescent),
+    FIRST_QUARTER(StringResources.moon_phase_first_quarter),
+    WAXING_GIBBOUS(StringResources.moon_phase_waxing_gibbous),
+    FULL(StringResources.moon_phase_full),
+    WANING_GIBBOUS(StringResources.moon_phase_waning_gibbous),
+    THIRD_QUARTER(StringResources.moon_phase_third_quarter),
+    WANING_CRESCENT(StringResources.moon_phase_waning_crescent);
 
     private final int stringResId;
 

@@ -5,15 +5,15 @@ package com.quavonex.facescollection.library.beans;
  * night share one description.
  */
 public enum WeatherCondition {
-    CLEAR_SKY_DAY(R$string.clear_sky), CLEAR_SKY_NIGHT(R$string.clear_sky),
-    FEW_CLOUDS_DAY(R$string.few_clouds), FEW_CLOUDS_NIGHT(R$string.few_clouds),
-    SCATTERED_CLOUDS_DAY(R$string.scattered_clouds), SCATTERED_CLOUDS_NIGHT(R$string.scattered_clouds),
-    BROKEN_CLOUDS_DAY(R$string.broken_clouds), BROKEN_CLOUDS_NIGHT(R$string.broken_clouds),
-    SHOWER_RAIN_DAY(R$string.shower_rain), SHOWER_RAIN_NIGHT(R$string.shower_rain),
-    RAIN_DAY(R$string.rain), RAIN_NIGHT(R$string.rain),
-    THUNDERSTORM_DAY(R$string.thunderstorm), THUNDERSTORM_NIGHT(R$string.thunderstorm),
-    SNOW_DAY(R$string.snow), SNOW_NIGHT(R$string.snow),
-    MIST_DAY(R$string.mist), MIST_NIGHT(R$string.mist);
+    CLEAR_SKY_DAY(StringResources.clear_sky), CLEAR_SKY_NIGHT(StringResources.clear_sky),
+    FEW_CLOUDS_DAY(StringResources.few_clouds), FEW_CLOUDS_NIGHT(StringResources.few_clouds),
+    SCATTERED_CLOUDS_DAY(StringResources.scattered_clouds), SCATTERED_CLOUDS_NIGHT(StringResources.scattered_clouds),
+    BROKEN_CLOUDS_DAY(StringResources.broken_clouds), BROKEN_CLOUDS_NIGHT(StringResources.broken_clouds),
+    SHOWER_RAIN_DAY(StringResources.shower_rain), SHOWER_RAIN_NIGHT(StringResources.shower_rain),
+    RAIN_DAY(StringResources.rain), RAIN_NIGHT(StringResources.rain),
+    THUNDERSTORM_DAY(StringResources.thunderstorm), THUNDERSTORM_NIGHT(StringResources.thunderstorm),
+    SNOW_DAY(StringResources.snow), SNOW_NIGHT(StringResources.snow),
+    MIST_DAY(StringResources.mist), MIST_NIGHT(StringResources.mist);
 
     private final int stringResId;
 

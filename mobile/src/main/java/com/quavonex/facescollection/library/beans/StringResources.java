@@ -3,7 +3,7 @@ package com.quavonex.facescollection.library.beans;
 /**
  * String resource ids, including the ones required by Google Play Services
  */
-public final class R$string {
+public final class StringResources {
 
     /**
      * These ids are fixed, and each must match the id the build assigns to the resource of the
