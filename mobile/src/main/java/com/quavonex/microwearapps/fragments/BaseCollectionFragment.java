@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,17 +48,17 @@ public abstract class BaseCollectionFragment extends Fragment {
      * Each runnable is built once and reused by every animation. Each one null-checks its view, so
      * it does nothing once the views are unbound.
      */
-    Runnable showProgressRunnable = new BaseCollectionFragment$1(this);
+    Runnable showProgressRunnable = new ShowProgressAction(this);
 
-    private Runnable hideProgressRunnable = new BaseCollectionFragment$2(this);
+    private Runnable hideProgressRunnable = new HideProgressAction(this);
 
-    Runnable showErrorRunnable = new BaseCollectionFragment$3(this);
+    Runnable showErrorRunnable = new ShowErrorAction(this);
 
-    private Runnable hideErrorRunnable = new BaseCollectionFragment$4(this);
+    private Runnable hideErrorRunnable = new HideErrorAction(this);
 
-    private Runnable showContentRunnable = new BaseCollectionFragment$5(this);
+    private Runnable showContentRunnable = new ShowContentAction(this);
 
-    private Runnable hideContentRunnable = new BaseCollectionFragment$6(this);
+    private Runnable hideContentRunnable = new HideContentAction(this);
 
     @Override
     public void onAttach(Activity activity) {
@@ -108,11 +109,11 @@ public abstract class BaseCollectionFragment extends Fragment {
      * during this call.
      */
     protected void showLoading(String msg) {
-        new Handler(Looper.getMainLooper()).post(new BaseCollectionFragment$7(this));
+        new Handler(Looper.getMainLooper()).post(new ShowLoadingTask(this));
     }
 
     protected void showError(String errorText, String helpText, int buttonTag) {
-        new Handler(Looper.getMainLooper()).post(new BaseCollectionFragment$8(this, errorText, helpText, buttonTag));
+        new Handler(Looper.getMainLooper()).post(new ShowErrorTask(this, errorText, helpText, buttonTag));
     }
 
     /**
@@ -170,5 +171,199 @@ public abstract class BaseCollectionFragment extends Fragment {
         super.onDestroyView();
         // Clears the bound views; the state runnables then find null fields and skip their work.
         ButterKnife.unbind(this);
+    }
+
+    static class ShowProgressAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        ShowProgressAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * Start action of the progress fade-in: it shows the container before its alpha rises, and is
+         * skipped once unbound.
+         */
+        @Override
+        public void run() {
+            if(fragment.progressContainer != null) {
+                fragment.progressContainer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static class HideProgressAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        HideProgressAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * End action of the progress fade-out: it hides the container only after alpha reaches zero,
+         * and is skipped when unbound.
+         */
+        @Override
+        public void run() {
+            if(fragment.progressContainer != null) {
+                fragment.progressContainer.setVisibility(8);
+            }
+        }
+    }
+
+    static class ShowErrorAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        ShowErrorAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * Start action of the error fade-in: it shows the container before its alpha rises, and is
+         * skipped once unbound.
+         */
+        @Override
+        public void run() {
+            if(fragment.errorContainer != null) {
+                fragment.errorContainer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static class HideErrorAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        HideErrorAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * End action of the error fade-out: it hides the container after it has faded, and is skipped
+         * when unbound.
+         */
+        @Override
+        public void run() {
+            if(fragment.errorContainer != null) {
+                fragment.errorContainer.setVisibility(8);
+            }
+        }
+    }
+
+    static class ShowContentAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        ShowContentAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * Start action of the content fade-in in showContent: it reveals the frame before alpha climbs
+         * to 1.
+         */
+        @Override
+        public void run() {
+            if(fragment.contentFrame != null) {
+                fragment.contentFrame.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static class HideContentAction implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        HideContentAction(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * End action of hideContent: the frame is hidden only after its fade to zero alpha completes.
+         */
+        @Override
+        public void run() {
+            // the views may already be unbound when the animation ends
+            if(fragment.contentFrame != null) {
+                fragment.contentFrame.setVisibility(8);
+            }
+        }
+    }
+
+    static class ShowLoadingTask implements Runnable {
+        final BaseCollectionFragment fragment;
+
+        ShowLoadingTask(BaseCollectionFragment collectionFragment) {
+            super();
+            fragment = collectionFragment;
+        }
+
+        /**
+         * Error and content fade out first. Progress fades in after one animation period, so the
+         * states never overlap on screen.
+         */
+        @Override
+        public void run() {
+            // Skipped once the views are unbound.
+            if (fragment.progressContainer == null) {
+                return;
+            }
+            fragment.hideError();
+            fragment.hideContent();
+            fragment.progressContainer.animate().setStartDelay(((long)fragment.animationDuration)).setDuration(((long)fragment.animationDelay)).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();
+        }
+    }
+
+    /**
+     * Holds the showError arguments so they are applied later on the main thread.
+     */
+    static class ShowErrorTask implements Runnable {
+        final BaseCollectionFragment fragment;
+        final String message;
+        final String helpText;
+        final int buttonTag;
+
+        ShowErrorTask(BaseCollectionFragment collectionFragment, String msg, String helptext, int tag) {
+            super();
+            fragment = collectionFragment;
+            message = msg;
+            helpText = helptext;
+            buttonTag = tag;
+        }
+
+        @Override
+        public void run() {
+            // Skipped once the views are unbound.
+            if (fragment.errorTextView == null) {
+                return;
+            }
+            fragment.hideProgress();
+            fragment.hideContent();
+            fragment.errorTextView.setText(message);
+            // Null or empty help text hides the help line instead of leaving a blank row.
+            if(!TextUtils.isEmpty(helpText)) {
+                fragment.errorHelpText.setText(helpText);
+                fragment.errorHelpText.setVisibility(View.VISIBLE);
+            } else {
+                fragment.errorHelpText.setVisibility(8);
+            }
+            // a negative tag means there is nothing to retry
+            if (buttonTag < 0) {
+                // INVISIBLE keeps the button's space, so the layout does not shift.
+                fragment.btnRetry.setVisibility(View.INVISIBLE);
+            } else {
+                fragment.btnRetry.setVisibility(View.VISIBLE);
+                // The tag keeps the id the caller passed; FacesCollectionFragment passes its loader
+                // id.
+                fragment.btnRetry.setTag(buttonTag);
+            }
+
+            // This uses the same delay as showLoading, so the error appears only after progress and
+            // content have faded.
+            fragment.errorContainer.animate().setStartDelay(((long)fragment.animationDuration)).setDuration(((long)fragment.animationDelay)).withStartAction(fragment.showErrorRunnable).alpha(1.0f).start();
+        }
     }
 }
