@@ -3,6 +3,7 @@ package com.quavonex.microwearapps.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -82,12 +83,42 @@ public class ColorPickerDialog  extends DialogFragment {
 
         // The dialog is not cancelable, so only OK or No closes it, and only OK reports a color.
         Dialog retval = new AlertDialog.Builder(context)
-                .setPositiveButton(android.R.string.ok, new ColorPickerDialog$1(this))
+                .setPositiveButton(android.R.string.ok, new OkButtonListener(this))
                 .setNegativeButton(android.R.string.no, null)
                 .setView(view)
                 .setCancelable(false)
                 .create();
         retval.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return retval;
+    }
+
+    /**
+     * Handler for the OK button: it delivers the chosen color, then dismisses the dialog.
+     */
+    static class OkButtonListener implements DialogInterface.OnClickListener {
+        final ColorPickerDialog dialog;
+
+        OkButtonListener(ColorPickerDialog pickerDialog) {
+            super();
+            dialog = pickerDialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int id) {
+            // a target fragment gets the color before a directly set listener
+            if(dialog.getTargetFragment() != null) {
+                // A target that cannot receive the color throws here instead of silently dropping the
+                // result.
+                if(!(dialog.getTargetFragment() instanceof ColorPickerDialog.ColorPickedListener)) {
+                    throw new IllegalArgumentException("TargetFragment must implement ColorPickedListener");
+                }
+                ((ColorPickerDialog.ColorPickedListener)dialog.getTargetFragment()).onColorPicked(dialog.colorPicker.getColor(), dialog.getTargetRequestCode());
+            } else if (dialog.colorPickedListener != null) {
+                // A directly set listener always gets 0 as the second argument.
+                dialog.colorPickedListener.onColorPicked(dialog.colorPicker.getColor(), 0);
+            }
+            // The dialog is dismissed even when nobody receives the color.
+            dialogInterface.dismiss();
+        }
     }
 }
