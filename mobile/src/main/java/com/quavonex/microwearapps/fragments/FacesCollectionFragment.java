@@ -14,9 +14,14 @@ import butterknife.ButterKnife;
 
 import com.quavonex.microwearapps.adapters.FaceItemAdapter;
 import com.quavonex.microwearapps.adapters.WatchfaceClickListener;
+import com.quavonex.microwearapps.background.BackgroundTask;
+import com.quavonex.microwearapps.background.BackgroundTaskFactory;
 import com.quavonex.microwearapps.background.LoadResult;
 import com.quavonex.microwearapps.background.ResultStatus;
 import com.quavonex.microwearapps.background.WeatherLoader;
+import com.quavonex.microwearapps.background.tasks.GetFeaturesTask;
+import com.quavonex.microwearapps.background.tasks.GetWfListTask;
+import com.quavonex.microwearapps.dagger.Injector;
 import com.quavonex.microwearapps.net.beans.ErrorInfo;
 import com.quavonex.microwearapps.net.beans.Features;
 import com.quavonex.microwearapps.net.beans.WatchfaceData;
@@ -102,7 +107,7 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
      */
     @Override
     public Loader<LoadResult> onCreateLoader(int i, Bundle bundle) {
-        return new WeatherLoader(getActivity(), new FacesCollectionFragment$1(this));
+        return new WeatherLoader(getActivity(), new LoaderTaskFactory(this));
     }
 
 
@@ -161,5 +166,36 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
                 .replace(R.id.content_frame, SingleWatchfaceFragment.newInstance(theFaceData, features), "singleWF")
                 .addToBackStack("facescollection")
                 .commit();
+    }
+
+    /**
+     * Builds the background task for a loader id and switches the screen to loading first.
+     */
+    static class LoaderTaskFactory extends BackgroundTaskFactory {
+        final FacesCollectionFragment fragment;
+
+        LoaderTaskFactory(FacesCollectionFragment facesCollectionFragment) {
+            super();
+            fragment = facesCollectionFragment;
+        }
+
+        @Override
+        public BackgroundTask<LoadResult> createTask(int id) {
+            BackgroundTask<LoadResult> task;
+
+            // Creating a task for either id starts the progress state. showLoading posts to the main
+            // thread, so this works from any calling thread.
+            fragment.showLoading();
+            // loader 2 fetches the features, any other id the watchface list
+            if (id == 2) {
+                task = new GetFeaturesTask();
+            } else {
+                task = new GetWfListTask();
+            }
+            // Dependencies are injected before the task is handed back to the loader.
+            Injector.inject(task);
+            return task;
+
+        }
     }
 }
