@@ -208,7 +208,7 @@ public abstract class BaseCollectionFragment extends Fragment {
         @Override
         public void run() {
             if(fragment.progressContainer != null) {
-                fragment.progressContainer.setVisibility(8);
+                fragment.progressContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -248,7 +248,7 @@ public abstract class BaseCollectionFragment extends Fragment {
         @Override
         public void run() {
             if(fragment.errorContainer != null) {
-                fragment.errorContainer.setVisibility(8);
+                fragment.errorContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -288,7 +288,7 @@ public abstract class BaseCollectionFragment extends Fragment {
         public void run() {
             // the views may already be unbound when the animation ends
             if(fragment.contentFrame != null) {
-                fragment.contentFrame.setVisibility(8);
+                fragment.contentFrame.setVisibility(View.GONE);
             }
         }
     }
@@ -348,7 +348,7 @@ public abstract class BaseCollectionFragment extends Fragment {
                 fragment.errorHelpText.setText(helpText);
                 fragment.errorHelpText.setVisibility(View.VISIBLE);
             } else {
-                fragment.errorHelpText.setVisibility(8);
+                fragment.errorHelpText.setVisibility(View.GONE);
             }
             // a negative tag means there is nothing to retry
             if (buttonTag < 0) {

@@ -65,7 +65,7 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
         FaceItemAdapter adapter;
 
         // A grid of two spans, not reversed.
-        mLayoutManager = new GridLayoutManager(view.getContext(), 2, 1, false);
+        mLayoutManager = new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         adapter = new FaceItemAdapter(this);

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -608,7 +609,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                 flavorTitles[i] = getString(FlavorResources.flavorTitleIds[i]);
             }
 
-            flavor.setItems(flavorTitles, 1);
+            flavor.setItems(flavorTitles, LinearLayout.VERTICAL);
             // Starts on item 0. applyDataApiResult later selects the watch's actual flavor.
             flavor.setSelectedItem(0);
         } else {
