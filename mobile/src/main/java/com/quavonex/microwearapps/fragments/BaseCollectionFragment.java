@@ -313,7 +313,7 @@ public abstract class BaseCollectionFragment extends Fragment {
             }
             fragment.hideError();
             fragment.hideContent();
-            fragment.progressContainer.animate().setStartDelay(((long)fragment.animationDuration)).setDuration(((long)fragment.animationDelay)).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();
+            fragment.progressContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.animationDelay).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class BaseCollectionFragment extends Fragment {
 
             // This uses the same delay as showLoading, so the error appears only after progress and
             // content have faded.
-            fragment.errorContainer.animate().setStartDelay(((long)fragment.animationDuration)).setDuration(((long)fragment.animationDelay)).withStartAction(fragment.showErrorRunnable).alpha(1.0f).start();
+            fragment.errorContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.animationDelay).withStartAction(fragment.showErrorRunnable).alpha(1.0f).start();
         }
     }
 }
