@@ -155,13 +155,13 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     /**
      * Written by onGeocodeRequested just before the geocode loader starts, and read by that
-     * loader's d().
+     * loader's loadInBackground().
      */
     String locationQuery;
 
 
     /**
-     * Registered in B() and unregistered in C(). Only a change of LAST_WEATHERUPDATE rereads the
+     * Registered in onResume() and unregistered in onPause(). Only a change of LAST_WEATHERUPDATE rereads the
      * watch data; all other keys are ignored here.
      */
     final SharedPreferences.OnSharedPreferenceChangeListener prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -378,7 +378,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     /**
-     * Pairs with B(): the prefs listener is removed here.
+     * Pairs with onResume(): the prefs listener is removed here.
      */
     @Override
     public void onPause() {
@@ -571,7 +571,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     /**
      * Sends each result to the handler for the loader that produced it. Each cast matches what
-     * that loader's d() returns.
+     * that loader's loadInBackground() returns.
      */
     @Override
     public void onLoadFinished(Loader<Object> mLoader, Object data) {
