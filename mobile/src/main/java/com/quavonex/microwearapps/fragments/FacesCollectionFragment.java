@@ -106,7 +106,7 @@ public class FacesCollectionFragment extends BaseCollectionFragment implements L
      * Every loader id uses the same WeatherLoader; the factory picks the task by id.
      */
     @Override
-    public Loader<LoadResult> onCreateLoader(int i, Bundle bundle) {
+    public Loader<LoadResult> onCreateLoader(int id, Bundle bundle) {
         return new WeatherLoader(getActivity(), new LoaderTaskFactory(this));
     }
 

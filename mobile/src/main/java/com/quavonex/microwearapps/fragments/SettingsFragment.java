@@ -184,7 +184,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     final ButterKnife.Setter<PrefWidget, OnPrefCheckedListener> checkedSetter
             = new ButterKnife.Setter<PrefWidget, OnPrefCheckedListener>() {
         private void setCheckedListener(final PrefWidget widget,
-                                        final OnPrefCheckedListener listener, int local) {
+                                        final OnPrefCheckedListener listener, int index) {
             widget.setOnCheckedChangeListener(listener);
         }
 
@@ -201,7 +201,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             = new ButterKnife.Action<View>() {
 
         @Override
-        public void apply(View view, int i) {
+        public void apply(View view, int index) {
             view.setEnabled(false);
             view.setVisibility(View.GONE);
         }
@@ -254,8 +254,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         apiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
-                    public void onConnectionSuspended(int i) {
-                        Timber.d("onConnectionSuspended. Cause: %d", i);
+                    public void onConnectionSuspended(int cause) {
+                        Timber.d("onConnectionSuspended. Cause: %d", cause);
                     }
 
                     @Override

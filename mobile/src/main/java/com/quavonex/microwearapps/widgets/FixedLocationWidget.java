@@ -39,8 +39,8 @@ public class FixedLocationWidget extends BasePrefWidget {
      */
     private static ButterKnife.Setter<View, Boolean> enabledSetter = new ButterKnife.Setter<View, Boolean>() {
         @Override
-        public void set(View view, Boolean b, int i) {
-            view.setEnabled(b);
+        public void set(View view, Boolean enabled, int index) {
+            view.setEnabled(enabled);
         }
     };
 
@@ -85,8 +85,8 @@ public class FixedLocationWidget extends BasePrefWidget {
         this.geocodeRequestedListener = geocodeRequestedListener;
     }
 
-    public void setEditTextContent(String blendingModeName) {
-        this.editText.setText(blendingModeName);
+    public void setEditTextContent(String locationName) {
+        this.editText.setText(locationName);
 
     }
 
