@@ -42,7 +42,7 @@ public abstract class BaseCollectionFragment extends Fragment {
     ProgressBar progressBar;
 
     protected int animationDuration;
-    protected int animationDelay;
+    protected int fadeInDuration;
 
     /**
      * Each runnable is built once and reused by every animation. Each one null-checks its view, so
@@ -70,10 +70,9 @@ public abstract class BaseCollectionFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        // Both values come from the same platform integer, so start delay and duration are equal
-        // even where the two are swapped.
+        // Both values come from the same platform integer, so start delay and duration are equal.
         animationDuration = view.getResources().getInteger(android.R.integer.config_shortAnimTime);
-        animationDelay = view.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        fadeInDuration = view.getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // SRC_IN tints the spinner with progressColor and keeps its shape.
         progressBar.getIndeterminateDrawable().setColorFilter(
@@ -126,7 +125,7 @@ public abstract class BaseCollectionFragment extends Fragment {
         contentFrame
                 .animate()
                 .setStartDelay(animationDuration)
-                .setDuration(animationDelay)
+                .setDuration(fadeInDuration)
                 .withStartAction(showContentRunnable)
                 .alpha(1)
                 .start();
@@ -313,7 +312,7 @@ public abstract class BaseCollectionFragment extends Fragment {
             }
             fragment.hideError();
             fragment.hideContent();
-            fragment.progressContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.animationDelay).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();
+            fragment.progressContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.fadeInDuration).alpha(1.0f).withStartAction(fragment.showProgressRunnable).start();
         }
     }
 
@@ -363,7 +362,7 @@ public abstract class BaseCollectionFragment extends Fragment {
 
             // This uses the same delay as showLoading, so the error appears only after progress and
             // content have faded.
-            fragment.errorContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.animationDelay).withStartAction(fragment.showErrorRunnable).alpha(1.0f).start();
+            fragment.errorContainer.animate().setStartDelay(fragment.animationDuration).setDuration(fragment.fadeInDuration).withStartAction(fragment.showErrorRunnable).alpha(1.0f).start();
         }
     }
 }
