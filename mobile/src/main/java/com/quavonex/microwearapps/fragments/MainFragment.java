@@ -26,7 +26,7 @@ public class MainFragment extends Fragment {
     /**
      * SettingsFragment turns it to the catalogue.
      */
-    ViewPager indicator;
+    ViewPager pager;
 
     final ViewPager.OnPageChangeListener screenViewListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -43,10 +43,10 @@ public class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Injector.inject(this);
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        indicator = (ViewPager) view.findViewById(R.id.pager);
-        indicator.setAdapter(new MainPagerAdapter(getChildFragmentManager(), getResources()));
-        indicator.addOnPageChangeListener(screenViewListener);
-        postScreenView(indicator.getCurrentItem());
+        pager = (ViewPager) view.findViewById(R.id.pager);
+        pager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), getResources()));
+        pager.addOnPageChangeListener(screenViewListener);
+        postScreenView(pager.getCurrentItem());
         return view;
     }
 }

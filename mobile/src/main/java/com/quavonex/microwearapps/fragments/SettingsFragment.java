@@ -735,10 +735,10 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_browsermorefaces)
     public void onClickBrowseMoreFaces(final View view) {
-        // Moves the pager indicator to page 1.
+        // Moves the pager to page 1.
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-        ((MainFragment) getParentFragment()).indicator.setCurrentItem(1);
+        ((MainFragment) getParentFragment()).pager.setCurrentItem(1);
     }
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_facebook)
