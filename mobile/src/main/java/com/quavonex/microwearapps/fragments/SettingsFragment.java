@@ -500,8 +500,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                         // A null or empty list leads to a null result, as does an IOException.
                         // showGeocodeResult then shows the failure toast.
                         if (addresses != null && addresses.size() > 0) {
-                            android.location.Address address = addresses.get(0);
-                            return address;
+                            return addresses.get(0);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
