@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -154,13 +155,13 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     /**
      * Written by onGeocodeRequested just before the geocode loader starts, and read by that
-     * loader's d().
+     * loader's loadInBackground().
      */
     String locationQuery;
 
 
     /**
-     * Registered in B() and unregistered in C(). Only a change of LAST_WEATHERUPDATE rereads the
+     * Registered in onResume() and unregistered in onPause(). Only a change of LAST_WEATHERUPDATE rereads the
      * watch data; all other keys are ignored here.
      */
     final SharedPreferences.OnSharedPreferenceChangeListener prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -183,7 +184,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     final ButterKnife.Setter<PrefWidget, OnPrefCheckedListener> checkedSetter
             = new ButterKnife.Setter<PrefWidget, OnPrefCheckedListener>() {
         private void setCheckedListener(final PrefWidget widget,
-                                        final OnPrefCheckedListener listener, int local) {
+                                        final OnPrefCheckedListener listener, int index) {
             widget.setOnCheckedChangeListener(listener);
         }
 
@@ -200,7 +201,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
             = new ButterKnife.Action<View>() {
 
         @Override
-        public void apply(View view, int i) {
+        public void apply(View view, int index) {
             view.setEnabled(false);
             view.setVisibility(View.GONE);
         }
@@ -253,8 +254,8 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
         apiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
-                    public void onConnectionSuspended(int i) {
-                        Timber.d("onConnectionSuspended. Cause: %d", i);
+                    public void onConnectionSuspended(int cause) {
+                        Timber.d("onConnectionSuspended. Cause: %d", cause);
                     }
 
                     @Override
@@ -377,7 +378,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     /**
-     * Pairs with B(): the prefs listener is removed here.
+     * Pairs with onResume(): the prefs listener is removed here.
      */
     @Override
     public void onPause() {
@@ -499,8 +500,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                         // A null or empty list leads to a null result, as does an IOException.
                         // showGeocodeResult then shows the failure toast.
                         if (addresses != null && addresses.size() > 0) {
-                            android.location.Address address = addresses.get(0);
-                            return address;
+                            return addresses.get(0);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -570,7 +570,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     /**
      * Sends each result to the handler for the loader that produced it. Each cast matches what
-     * that loader's d() returns.
+     * that loader's loadInBackground() returns.
      */
     @Override
     public void onLoadFinished(Loader<Object> mLoader, Object data) {
@@ -608,7 +608,7 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
                 flavorTitles[i] = getString(FlavorResources.flavorTitleIds[i]);
             }
 
-            flavor.setItems(flavorTitles, 1);
+            flavor.setItems(flavorTitles, LinearLayout.VERTICAL);
             // Starts on item 0. applyDataApiResult later selects the watch's actual flavor.
             flavor.setSelectedItem(0);
         } else {
@@ -734,10 +734,10 @@ public class SettingsFragment extends Fragment implements LoaderManager.LoaderCa
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_browsermorefaces)
     public void onClickBrowseMoreFaces(final View view) {
-        // Moves the pager indicator to page 1.
+        // Moves the pager to page 1.
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-        ((MainFragment) getParentFragment()).indicator.setCurrentItem(1);
+        ((MainFragment) getParentFragment()).pager.setCurrentItem(1);
     }
 
     @OnClick(com.quavonex.microwearapps.threedimensions.R.id.btn_facebook)
