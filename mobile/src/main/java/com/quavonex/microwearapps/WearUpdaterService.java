@@ -18,7 +18,6 @@ import android.os.IBinder;
 import com.squareup.okhttp.OkHttpClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wearable.Wearable;
 import com.quavonex.wear.WearDataSync;
 import com.quavonex.facescollection.library.beans.LocationHolder;
@@ -125,7 +124,6 @@ public class WearUpdaterService extends Service implements Runnable {
      * @param weatherDataHolder data to save
      */
     void storeWeather( Location location, WearSettings wearSettings, WeatherDataHolder weatherDataHolder ) {
-        LatLng latLng = new LatLng( location.getLatitude(), location.getLongitude() );
         // The fetch is marked before sending, so it stays marked even if the send throws.
         wearSettings.markFetched();
         WearDataSync.sendWeather( googleApiClient, weatherDataHolder );
