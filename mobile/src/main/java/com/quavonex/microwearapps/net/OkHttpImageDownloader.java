@@ -17,11 +17,11 @@ import java.io.InputStream;
  */
 public class OkHttpImageDownloader extends BaseImageDownloader {
 
-    private NetworkRequestPerformer userAgentClient;
+    private NetworkRequestPerformer requestPerformer;
 
-    public OkHttpImageDownloader(Context context, NetworkRequestPerformer userAgentClient) {
+    public OkHttpImageDownloader(Context context, NetworkRequestPerformer requestPerformer) {
         super(context);
-        this.userAgentClient = userAgentClient;
+        this.requestPerformer = requestPerformer;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         Response response;
         try {
-            response = userAgentClient.execute(request);
+            response = requestPerformer.execute(request);
         } finally {
             StrictMode.setThreadPolicy(policy);
         }

@@ -124,7 +124,6 @@ public abstract class BaseWatchFace
 	public ConfigResult setPhoneBattery(float percent) {
 		Timber.d("onPhoneBatteryUpdate");
 
-		// The phone battery value is kept in the phone battery slot of weatherData.
 		weatherData.setPhoneBattery(percent);
 		return ConfigResult.TICK_REQUIRED;
 	}
